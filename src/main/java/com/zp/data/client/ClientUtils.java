@@ -1,0 +1,7 @@
+package com.zp.data.client;
+
+/**
+ * Declares no members.
+ */
+public class ClientUtils {
+}

@@ -1,0 +1,91 @@
+package com.zp.data.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zp.data.R;
+
+/**
+ * Bottom-tab item that switches between closed and open icon and text color.
+ */
+public class BottomNavigationView extends RelativeLayout {
+    private Context mContext;
+    private ImageView mImg;
+    private TextView tvView;
+    private Drawable closeImgId;
+    private Drawable openImgId;
+    private String textStr;
+    private boolean isCheck = false;
+    private int closeTextColor;
+    private int openTextColor;
+
+    /**
+     * Built from code, no attributes are read: both drawables stay null, both colors stay 0, and
+     * there is no text.
+     */
+    public BottomNavigationView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public BottomNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // indices into R.styleable.BottomNavigationView
+        TypedArray attrArray = context.obtainStyledAttributes(attrs,
+                R.styleable.BottomNavigationView);
+        closeImgId = attrArray
+                .getDrawable(0);
+        openImgId = attrArray
+                .getDrawable(13);
+        closeTextColor = attrArray
+                .getColor(1, getResources().getColor(R.color.font_black_tip));
+        openTextColor = attrArray
+                .getColor(14, getResources().getColor(R.color.font_black_tip));
+        textStr = attrArray
+                .getString(15);
+        isCheck = attrArray
+                .getBoolean(3, false);
+        // init must run after the attributes are read, because it applies them right away.
+        init(context);
+    }
+
+    private void init(Context context) {
+        mContext = context;
+        LayoutInflater.from(mContext).inflate(R.layout.view_bottom_bavigation, this);
+        mImg = (ImageView) findViewById(R.id.id_view_bottom_img);
+        tvView = (TextView) findViewById(R.id.tv_view);
+        if (closeImgId != null) {
+            mImg.setImageDrawable(closeImgId);
+        }
+        if (textStr != null) {
+            tvView.setText(textStr);
+        }
+        // A tab marked checked in XML starts with the open icon and color, replacing the closed
+        // icon set above.
+        if (isCheck) {
+            mImg.setImageDrawable(openImgId);
+            tvView.setTextColor(openTextColor);
+        }
+    }
+
+    /**
+     * Every call reapplies the icon and color, even when the state does not change. A null
+     * drawable clears the image.
+     */
+    public void setCheck(boolean isCheck) {
+        this.isCheck = isCheck;
+        if (this.isCheck) {
+            mImg.setImageDrawable(openImgId);
+            tvView.setTextColor(openTextColor);
+        } else {
+            mImg.setImageDrawable(closeImgId);
+            tvView.setTextColor(closeTextColor);
+        }
+    }
+}
