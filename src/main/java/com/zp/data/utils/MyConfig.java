@@ -9,13 +9,13 @@ public class MyConfig {
     //网络异常
     public static final String REQUEST_ERROR = "网络错误";
 
-    public static String URL = "https://m.portal.example";
+    public static String URL = System.getProperty("zp.url", "https://m.portal.example");
 
     public static String IP;
 
     public static String JPUSH_ALIAS_PREFIXX = "";
 
-    public static String PORTAL = "http://www.portal.example";
+    public static String PORTAL = System.getProperty("zp.portal", "http://www.portal.example");
 
     public static String getLookUrl(String token) {
         return MyConfig.URL + "/sgxzzb/h5/#/index?token=" + token;

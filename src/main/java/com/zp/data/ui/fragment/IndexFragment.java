@@ -36,6 +36,7 @@ import com.zp.data.ui.view.ContactsActivity;
 import com.zp.data.ui.view.HelpPoorAct;
 import com.zp.data.ui.view.MsgAuditActivity;
 import com.zp.data.ui.view.MsgSearchActivity;
+import com.zp.data.ui.view.NoticeActivity;
 import com.zp.data.ui.view.NotifyListActivity;
 import com.zp.data.ui.view.NotifyPubActivity;
 import com.zp.data.ui.view.PartyAct2;
@@ -343,7 +344,7 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
 
     }
 
-    @OnClick({R.id.ll_notify_more, R.id.ll_notify, R.id.im_send_notice, R.id.index_dang_layout, R.id.index_pin_layout, R.id.index_handle_layout, R.id.index_msg_layout, R.id.im_mail_list, R.id.layout_search})
+    @OnClick({R.id.ll_notify_more, R.id.ll_notify, R.id.im_send_notice, R.id.index_dang_layout, R.id.index_pin_layout, R.id.index_handle_layout, R.id.index_msg_layout, R.id.im_mail_list, R.id.layout_search, R.id.index_notice_img})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_notify_more:
@@ -378,6 +379,9 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
                 break;
             case R.id.layout_search:
                 MsgSearchActivity.open(mContext, 0);
+                break;
+            case R.id.index_notice_img:
+                startActivity(new Intent(getActivity(), NoticeActivity.class));
                 break;
         }
     }

@@ -31,6 +31,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
   private View llNotifyView;
   private View llNotifyMoreView;
   private View layoutSearchView;
+  private View indexNoticeImgView;
   private View imMailListView;
   private View indexHandleLayoutView;
   private View indexDangLayoutView;
@@ -88,6 +89,14 @@ public class IndexFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_search, "method 'onViewClicked'");
     layoutSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.index_notice_img, "method 'onViewClicked'");
+    indexNoticeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -167,6 +176,8 @@ public class IndexFragment_ViewBinding implements Unbinder {
     llNotifyMoreView = null;
     layoutSearchView.setOnClickListener(null);
     layoutSearchView = null;
+    indexNoticeImgView.setOnClickListener(null);
+    indexNoticeImgView = null;
     imMailListView.setOnClickListener(null);
     imMailListView = null;
     indexHandleLayoutView.setOnClickListener(null);

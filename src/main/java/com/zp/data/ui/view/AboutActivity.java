@@ -116,9 +116,9 @@ public class AboutActivity extends BaseAct {
         View view = View.inflate(this, R.layout.view_dialog_version, null);
         TextView tvVersion = (TextView) view.findViewById(R.id.tv_version);
         TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        final LinearLayout tvCancle = (LinearLayout) view.findViewById(R.id.tv_cancel);
+        final TextView tvCancle = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvBlank = (TextView) view.findViewById(R.id.tv_blank);
-        LinearLayout tvConfirm = (LinearLayout) view.findViewById(R.id.tv_confirm);
+        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
 
         // The prefix is only for display, e.g. "2.1" becomes "v2.1" and "v2.1" is kept.
         if (!version.startsWith("v")) {

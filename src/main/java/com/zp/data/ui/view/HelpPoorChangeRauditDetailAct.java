@@ -263,8 +263,9 @@ public class HelpPoorChangeRauditDetailAct extends BaseIAct<IBaseView,BasePersen
         adapter.setDataType(this,mPoorDetailBean.getDataType());
         mTeType.setText(typeStr);
         adapter.setState(typeStr);
-        // This appends to the same list object the adapter was built with in init, so no new
+        // This refills the same list object the adapter was built with in init, so no new
         // adapter is needed. The record list must not be null.
+        list.clear();
         list.addAll(mPoorDetailBean.getApplyRecordDetailList());
         adapter.notifyDataSetChanged();
     }

@@ -31,7 +31,7 @@ import com.zp.data.push.HuaweiPushReceiver;
 import com.zp.data.push.LocalOppoRegister;
 import com.zp.data.ui.adapter.ViewPagerAdapter;
 import com.zp.data.ui.fragment.BussinessFm;
-import com.zp.data.ui.fragment.IndexFm;
+import com.zp.data.ui.fragment.IndexFragment;
 import com.zp.data.ui.fragment.MineFm;
 import com.zp.data.ui.fragment.SearchFm;
 import com.zp.data.ui.widget.BottomNavigationView;
@@ -84,8 +84,8 @@ public class IndexAct extends BaseAct {
     public void init() {
         List<Fragment> list = new ArrayList<>();
         // The order of this list fixes the page indices 0 to 3. onViewClicked and onPageSelected
-        // rely on the same order: 0 IndexFm, 1 BussinessFm, 2 SearchFm, 3 MineFm.
-        list.add(IndexFm.getInstance("1"));
+        // rely on the same order: 0 IndexFragment, 1 BussinessFm, 2 SearchFm, 3 MineFm.
+        list.add(IndexFragment.getInstance("1"));
         list.add(BussinessFm.getInstance("2"));
         list.add(SearchFm.getInstance("3"));
         list.add(MineFm.getInstance("4"));

@@ -138,6 +138,7 @@ public class PartyClassPubActivity extends BaseIAct<IBaseView, BasePersenter2<IB
             @Override
             public void del(int position) {
                 fileList.remove(position);
+                files.remove(position);
                 fileAdapter.notifyDataSetChanged();
             }
         });
@@ -150,6 +151,7 @@ public class PartyClassPubActivity extends BaseIAct<IBaseView, BasePersenter2<IB
             @Override
             public void del(int position) {
                 imageList.remove(position);
+                images.remove(position);
                 imageAdapter.notifyDataSetChanged();
             }
         });

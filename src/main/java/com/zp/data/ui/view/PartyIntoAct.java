@@ -223,7 +223,7 @@ public class PartyIntoAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>>
                 mItemAddress.getContrntString(),
                 mItemCcr.getContrntString(),
                 mItemPhone.getContrntString(),
-                mItemTimeSq.getContrntString(),
+                mItemTimeJj.getContrntString(),
                 mItemTimeSq.getContrntString(),
                 mItemBz.getContrntString()));
     }

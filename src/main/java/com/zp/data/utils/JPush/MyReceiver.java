@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zp.data.MyApplication;
-import com.zp.data.ui.view.IndexActivity;
+import com.zp.data.ui.view.IndexAct;
 import com.zp.data.ui.view.ManagementApprovalAct;
 import com.zp.data.ui.view.NotifyDetailActivity;
 import com.zp.data.ui.view.StudyListActivity;
@@ -101,8 +101,8 @@ public class MyReceiver extends BroadcastReceiver {
         } else if ("1".equals(type)) {
             intent.setClass(context, ManagementApprovalAct.class);
         }else if ("3".equals(type)) {
-            intent.setClass(context, IndexActivity.class);
-            intent.putExtra("currPosition",1);
+            intent.setClass(context, IndexAct.class);
+            intent.putExtra("page",1);
         } else if ("4".equals(type)) {
             intent.setClass(context, StudyListActivity.class);
         } else if ("5".equals(type)) {

@@ -1,0 +1,6 @@
+package com.zp.data.bean;
+
+import java.io.Serializable;
+
+public class PartyRosterDetailBean implements Serializable {
+}

@@ -1,0 +1,60 @@
+package com.zp.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserInfoAuditBean implements Serializable {
+    private int pages;
+    private List<RecordsBean> records;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public static class RecordsBean implements Serializable {
+        private int id;
+        private String tableName;
+        private String targetUserName;
+        private String idCard;
+        private String applyDate;
+        private String updateType;
+        private String auditStatus;
+        private String auditorComment;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTableName() {
+            return tableName;
+        }
+
+        public String getTargetUserName() {
+            return targetUserName;
+        }
+
+        public String getIdCard() {
+            return idCard;
+        }
+
+        public String getApplyDate() {
+            return applyDate;
+        }
+
+        public String getUpdateType() {
+            return updateType;
+        }
+
+        public String getAuditStatus() {
+            return auditStatus;
+        }
+
+        public String getAuditorComment() {
+            return auditorComment;
+        }
+    }
+}
