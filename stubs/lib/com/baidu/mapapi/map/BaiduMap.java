@@ -26,6 +26,11 @@ public class BaiduMap {
         return overlay;
     }
 
+    /** The overlays added so far (lets a test read the markers). */
+    public List<Overlay> getOverlays() {
+        return overlays;
+    }
+
     public void setMapStatus(MapStatusUpdate update) {
         mapStatus = update.status;
     }

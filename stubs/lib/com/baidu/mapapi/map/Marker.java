@@ -13,4 +13,8 @@ public class Marker extends Overlay {
         this.icon = icon;
         this.zIndex = zIndex;
     }
+
+    public LatLng getPosition() {
+        return position;
+    }
 }

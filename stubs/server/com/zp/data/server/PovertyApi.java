@@ -24,8 +24,6 @@ final class PovertyApi {
 
     /** Fields of table 69 that a change request may not touch. */
     private static final List<String> LOCKED = Arrays.asList("hbh", "gmsfzhm");
-    /** Stores that /bs/info/byCond looks in, by table code. */
-    private static final String[][] TABLES = {{"69", "poorPersons"}, {"81", "persons"}};
 
     static void register(StandInServer s) {
         s.open("/bs/poverty/image");
@@ -188,32 +186,31 @@ final class PovertyApi {
             list.sort(Comparator.comparing(f -> f.get("sort").getAsInt()));
             return list;
         });
+        // A record of table 69 (poor persons) or 81 (population, kept under data["81"] with the ID card as sfzh,
+        // the name as xm) whose field equals the value; {} when none.
         s.on("POST /bs/info/byCond", r -> {
-            String name = null;
-            for (String[] t : TABLES) {
-                if (t[0].equals(r.str("tableCode"))) name = t[1];
+            List<JsonObject> rows = new ArrayList<>();
+            if ("69".equals(r.str("tableCode"))) rows = s.store("poorPersons").list();
+            if ("81".equals(r.str("tableCode"))) {
+                for (JsonObject p : s.store("persons").list(p -> p.getAsJsonObject("data").has("81"))) {
+                    JsonObject o = p.getAsJsonObject("data").getAsJsonObject("81").deepCopy();
+                    o.add("gmsfzhm", o.get("sfzh"));
+                    o.add("name", o.get("xm"));
+                    rows.add(o);
+                }
             }
-            if (name == null || !r.has("tableFieldCode")) throw Req.fail("不支持的信息表");
-            for (JsonObject rec : s.store(name).list(x -> r.has("tableFieldValue")
-                    && str(x, r.str("tableFieldCode")).equals(r.str("tableFieldValue")))) {
-                return rec;
+            if (!r.has("tableFieldCode") || !r.has("tableFieldValue")) throw Req.fail("查询条件不能为空");
+            for (JsonObject x : rows) {
+                if (str(x, r.str("tableFieldCode")).equals(r.str("tableFieldValue"))) return x;
             }
             return new JsonObject();
         });
-        // Area pickers: allTree = the villages of my township; getXxcApp = county → township → village.
+        // Area picker (SingleCheckAct): the villages of my township. (getXxcApp, the county → township → village
+        // picker of AddressCheckUtils, is served by BusinessApi.)
         s.on("GET /hm/area/allTree", r -> {
             JsonObject a = s.store("areas").get(r.user.get("areaId").getAsInt());
             int root = a.get("level").getAsInt() >= 5 ? a.get("parentId").getAsInt() : a.get("id").getAsInt();
             return Store.tree(s.store("areas").list(), root);
-        });
-        s.on("GET /hm/area/getXxcApp", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject c : s.store("areas").list(a -> a.get("level").getAsInt() == 3)) {
-                JsonObject o = c.deepCopy();
-                o.add("children", Store.tree(s.store("areas").list(), c.get("id").getAsInt()));
-                out.add(o);
-            }
-            return out;
         });
         s.on("POST /bs/poverty/addPoorInfo", r -> {
             JsonObject f = null;
@@ -377,6 +374,7 @@ final class PovertyApi {
                 }
                 if (d == null) throw Req.fail("变更项不存在");
                 JsonObject field = field(s, d.get("tableFieldCode").getAsString());
+                if (LOCKED.contains(d.get("tableFieldCode").getAsString())) throw Req.fail(field.get("tableFieldName").getAsString() + "不允许修改");
                 String v = check(s, field, str(sent, "newDisplayValue"));
                 d.addProperty("newValue", v);
                 d.addProperty("newDisplayValue", display(s, field, v));
@@ -524,7 +522,7 @@ final class PovertyApi {
             String code = field.get("tableFieldCode").getAsString();
             if (p.has(code)) o.addProperty(code, display(s, field, str(p, code)));
         }
-        o.addProperty("area", areaPath(s, p.get("jtszxzc").getAsString()));
+        o.addProperty("area", areaPath(s, str(p, "jtszxzc")));
         return o;
     }
 

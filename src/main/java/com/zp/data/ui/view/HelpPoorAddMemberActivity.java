@@ -356,8 +356,11 @@ public class HelpPoorAddMemberActivity extends BaseIAct<IBaseView, BasePersenter
         } else if (result.requestCode == CODE_DATA) {
             //关联数据
             String st = GsonUtils.getString(GsonUtils.getJSONObject(result.result), listFormFields.get(position).getRetTableFieldCode());
-            // An empty lookup leaves the field unchanged and editing disabled.
-            if (st == null || "".equals(st)) return; // 无信息
+            // An empty lookup leaves the field unchanged and editing enabled again.
+            if (st == null || "".equals(st)) { // 无信息
+                adapterBaseInfo.setEdCanChange(true);
+                return;
+            }
             listFormFields.get(position).setChange(true);
             listFormFields.get(position).setNewValue(st);
             listFormFields.get(position).setNewValueCode(st);
