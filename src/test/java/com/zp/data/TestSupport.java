@@ -44,6 +44,10 @@ public final class TestSupport {
         MyConfig.URL = Client.URL = server.baseUrl();
         MyConfig.PORTAL = Client.PORTAL = server.baseUrl();
         allowNextToast();
+        // ButterKnife ignores clicks until the looper runs after the last one, which may be an earlier test's.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 

@@ -1,6 +1,6 @@
 // Back end's stand-in for tests and the README's start command: the paths of business handling (W1–W9).
 // Applications live in the store "work" (shared with CoreApi's business tab); residents are looked up
-// by ID card in "residents"; the service types are "workconfigure".
+// by ID card in PersonApi's "persons", enrolment in "insurance"; the service types are "workconfigure".
 package com.zp.data.server;
 
 import com.google.gson.JsonArray;
@@ -24,25 +24,26 @@ final class BusinessApi {
         s.on("POST /bs/workconfigure/List", r -> s.store("workconfigure").list());
         s.on("GET /bs/wx/work/getWorkConfigure", r -> config(s, r.num("id", -1)));
         s.on("GET /bs/wx/work/getPersonalInfoByIdCard", r -> {
-            JsonObject p = resident(s, r.str("idCard"));
+            JsonObject p = person(s, r.str("idCard"));
             if (p == null) return "null";
+            String no = PersonApi.str(p, "sfzh");
+            int village = Integer.parseInt(PersonApi.str(p, "hjdz"));
             JsonObject o = new JsonObject();
-            o.addProperty("name", p.get("name").getAsString());
-            o.addProperty("gmsfzhm", p.get("idCard").getAsString());
-            o.addProperty("gr-xb", sexCode(p.get("idCard").getAsString()));
-            o.addProperty("gr-nl", age(p.get("idCard").getAsString()));
-            o.addProperty("village", p.get("village").getAsInt());
-            o.addProperty("villageTxt", villageTxt(s, p.get("village").getAsInt()));
-            o.addProperty("phone", p.get("phone").getAsString());
+            o.addProperty("name", PersonApi.str(p, "xm"));
+            o.addProperty("gmsfzhm", no);
+            o.addProperty("gr-xb", sexCode(no));
+            o.addProperty("gr-nl", age(no));
+            o.addProperty("village", village);
+            o.addProperty("villageTxt", villageTxt(s, village));
+            o.addProperty("phone", PersonApi.str(p, "lxdh"));
             return o;
         });
+        // The enrolled in the rural medical insurance.
         s.on("GET /bs/wx/work/getMedicalInsuranceByIdCard", r -> {
-            JsonObject p = resident(s, r.str("idCard"));
-            if (p == null || !p.get("insured").getAsBoolean()) return "null";
-            JsonObject o = new JsonObject();
-            o.addProperty("name", p.get("name").getAsString());
-            o.addProperty("idCard", p.get("idCard").getAsString());
-            return o;
+            for (JsonObject m : s.store("insurance").list(m -> m.get("idCard").getAsString().equalsIgnoreCase(String.valueOf(r.str("idCard"))))) {
+                return m;
+            }
+            return "null";
         });
 
         // W3–W6: form look-ups.
@@ -245,14 +246,16 @@ final class BusinessApi {
         o.addProperty("sex", sexCode(no) == 1 ? "男" : sexCode(no) == 2 ? "女" : "");
         o.addProperty("birth", no.length() == 18 ? no.substring(6, 10) + "-" + no.substring(10, 12) + "-" + no.substring(12, 14) : "");
         o.addProperty("isAllowances", hasAllowanceProof(w) ? "是" : "否");
-        JsonObject p = resident(s, no);
+        // The applicant's tags as PersonApi keeps them: a tag exists when the person has one of its tables.
+        JsonObject p = PersonApi.person(s, no);
         JsonArray tags = new JsonArray();
-        if (p != null) {
-            for (JsonElement t : p.getAsJsonArray("tags")) {
-                JsonObject tag = t.getAsJsonObject().deepCopy();
-                tag.addProperty("exist", true);
-                tags.add(tag);
-            }
+        for (JsonObject t : s.store("personTags").list()) {
+            JsonObject tag = t.deepCopy();
+            tag.add("tableCode", t.getAsJsonArray("tableCodeList").get(0));
+            boolean exist = false;
+            for (JsonElement c : t.getAsJsonArray("tableCodeList")) exist |= p != null && p.getAsJsonObject("data").has(c.getAsString());
+            tag.addProperty("exist", exist);
+            tags.add(tag);
         }
         o.add("tagList", tags);
         return o;
@@ -324,10 +327,10 @@ final class BusinessApi {
         return c;
     }
 
-    private static JsonObject resident(StandInServer s, String idCard) {
-        if (idCard == null) return null;
-        for (JsonObject p : s.store("residents").list(p -> p.get("idCard").getAsString().equalsIgnoreCase(idCard.trim()))) return p;
-        return null;
+    /** The base table (81) of the person with this ID card in PersonApi's "persons", or null. */
+    private static JsonObject person(StandInServer s, String idCard) {
+        JsonObject p = idCard == null ? null : PersonApi.person(s, idCard.trim());
+        return p == null ? null : p.getAsJsonObject("data").getAsJsonObject(PersonApi.BASE);
     }
 
     /** "城关镇红星村": the village with its town. */

@@ -57,10 +57,10 @@ final class NoticeApi {
             return true;
         });
 
-        // N4: my saved draft (status 0), or null.
+        // N4: my saved draft (status 0), or "null" (the text NotifyPubActivity checks for) when there is none.
         s.on("GET /bs/noticeboard/draft", r -> {
             JsonObject d = draftOf(notices, r.userId());
-            if (d == null) return JsonNull.INSTANCE;
+            if (d == null) return "null";
             JsonObject o = d.deepCopy();
             o.addProperty("tag", d.get("tag").isJsonNull() ? null : d.get("tag").getAsInt());
             o.add("receiverList", d.get("receivers"));

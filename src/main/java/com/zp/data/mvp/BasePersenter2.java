@@ -119,7 +119,8 @@ public class BasePersenter2<V extends IBaseView> {
     private static String dataOf(JsonObject body) {
         JsonElement data = body.get("data");
         if (data == null || data.isJsonNull()) {
-            return null;
+            // the callers read an empty answer as the text "null"
+            return "null";
         }
         return data.isJsonPrimitive() ? data.getAsString() : data.toString();
     }

@@ -124,7 +124,7 @@ public class IndexAct extends BaseAct {
         if (page > -1) {
             mPager.setCurrentItem(page);
             cleanBottomState();
-            mBottom2.setCheck(true);
+            new BottomNavigationView[]{mBottom1, mBottom2, mBottom3, mBottom4}[page].setCheck(true);
         }
 
         updateVersion();
