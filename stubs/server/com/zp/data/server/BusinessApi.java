@@ -1,6 +1,6 @@
 // Back end's stand-in for tests and the README's start command: the paths of business handling (W1–W9).
-// Applications live in the store "work" (shared with CoreApi's business tab); residents are looked up
-// by ID card in PersonApi's "persons", enrolment in "insurance"; the service types are "workconfigure".
+// Applications live in the store "work" (shared with CoreApi's business tab); people are looked up by
+// ID card in PersonApi's "persons", insurance enrolment in "insurance"; the service types are "workconfigure".
 package com.zp.data.server;
 
 import com.google.gson.JsonArray;
@@ -27,7 +27,8 @@ final class BusinessApi {
             JsonObject p = person(s, r.str("idCard"));
             if (p == null) return "null";
             String no = PersonApi.str(p, "sfzh");
-            int village = Integer.parseInt(PersonApi.str(p, "hjdz"));
+            String hjdz = PersonApi.str(p, "hjdz");
+            int village = hjdz.matches("\\d+") ? Integer.parseInt(hjdz) : 0;
             JsonObject o = new JsonObject();
             o.addProperty("name", PersonApi.str(p, "xm"));
             o.addProperty("gmsfzhm", no);
@@ -38,7 +39,7 @@ final class BusinessApi {
             o.addProperty("phone", PersonApi.str(p, "lxdh"));
             return o;
         });
-        // The enrolled in the rural medical insurance.
+        // Enrolment in the rural medical insurance ("null" when not enrolled).
         s.on("GET /bs/wx/work/getMedicalInsuranceByIdCard", r -> {
             for (JsonObject m : s.store("insurance").list(m -> m.get("idCard").getAsString().equalsIgnoreCase(String.valueOf(r.str("idCard"))))) {
                 return m;
