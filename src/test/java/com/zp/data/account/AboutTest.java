@@ -9,8 +9,8 @@ import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
+import static com.zp.data.TestSupport.texts;
 import static com.zp.data.TestSupport.waitFor;
-import static com.zp.data.account.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zp.data.MyApplication;
 import com.zp.data.R;
+import com.zp.data.TestSupport;
 import com.zp.data.ui.fragment.MineFm;
 import com.zp.data.ui.view.AboutActivity;
 import com.zp.data.ui.view.AboutFunctionIntrcAct;
@@ -65,7 +66,7 @@ public class AboutTest {
 
     private static AboutActivity openAbout(IndexAct index) {
         click(index, R.id.id_index_bottom_4);
-        Ui.tap(Ui.fragment(index, MineFm.class).getView().findViewById(R.id.rl_about_xzt));
+        TestSupport.tap(TestSupport.fragment(index, MineFm.class).getView().findViewById(R.id.rl_about_xzt));
         return startNext(AboutActivity.class);
     }
 
@@ -88,7 +89,7 @@ public class AboutTest {
         AlertDialog dialog = dialogAfter(() -> signIn("admin", "123456"));
         assertEquals("v1.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("优化通知公告与办事体验。", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        Ui.tap(dialog.findViewById(R.id.tv_confirm));
+        TestSupport.tap(dialog.findViewById(R.id.tv_confirm));
         Intent view = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.baseUrl() + "/h5/download.html", view.getDataString());
@@ -101,7 +102,7 @@ public class AboutTest {
         release("NORMAL");
         AlertDialog normal = dialogAfter(() -> click(about, R.id.rl_version_update));
         assertEquals(View.VISIBLE, normal.findViewById(R.id.tv_cancel).getVisibility());
-        Ui.tap(normal.findViewById(R.id.tv_cancel));
+        TestSupport.tap(normal.findViewById(R.id.tv_cancel));
         assertFalse(normal.isShowing());
         assertFalse(about.isFinishing());
 
@@ -116,7 +117,7 @@ public class AboutTest {
         IndexAct[] started = new IndexAct[1];
         AlertDialog onStart = dialogAfter(() -> started[0] = signIn("admin", "123456"));
         assertFalse(shadowOf(onStart).isCancelable());
-        Ui.tap(onStart.findViewById(R.id.tv_cancel));
+        TestSupport.tap(onStart.findViewById(R.id.tv_cancel));
         assertTrue(started[0].isFinishing());
     }
 
@@ -131,7 +132,7 @@ public class AboutTest {
         String shown = texts(recy);
         assertTrue(shown, shown.indexOf("v1.1.0") < shown.indexOf("v1.0.0") && shown.indexOf("v1.0.0") < shown.indexOf("v0.9.5"));
 
-        Ui.tap(recy.getChildAt(0));
+        TestSupport.tap(recy.getChildAt(0));
         Intent web = nextStarted(WebAct.class);
         String token = MyApplication.getInstance().getToken().replace("bearer ", "");
         WebAct page = org.robolectric.Robolectric.buildActivity(WebAct.class, web).setup().get();

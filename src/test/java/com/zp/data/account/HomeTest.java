@@ -8,11 +8,11 @@ import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
+import static com.zp.data.TestSupport.texts;
+import static com.zp.data.TestSupport.toastOf;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.account.Ui.tile;
 import static com.zp.data.account.Ui.tileNames;
-import static com.zp.data.account.Ui.toastOf;
-import static com.zp.data.account.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.zp.data.MyApplication;
 import com.zp.data.R;
+import com.zp.data.TestSupport;
 import com.zp.data.bean.WebExtraBean;
 import com.zp.data.ui.fragment.IndexFm;
 import com.zp.data.ui.fragment.IndexFragment;
@@ -67,7 +68,7 @@ public class HomeTest {
 
     /** The home tab of the main screen once its grid has loaded from the stand-in. */
     private static View home(IndexAct index) {
-        View home = Ui.fragment(index, IndexFragment.class).getView();
+        View home = TestSupport.fragment(index, IndexFragment.class).getView();
         waitFor(() -> tileNames(home.findViewById(R.id.rv_app)).size() > 1);
         settle();
         return home;
@@ -104,9 +105,9 @@ public class HomeTest {
         waitFor(() -> fm.findViewById(R.id.ll_top_notice).getVisibility() == View.GONE
                 && fm.findViewById(R.id.index_notice_txt).getVisibility() == View.GONE);
 
-        Ui.tap(fm.findViewById(R.id.ll_notify_more));
+        TestSupport.tap(fm.findViewById(R.id.ll_notify_more));
         nextStarted(NotifyListActivity.class);
-        Ui.tap(fm.findViewById(R.id.ll_party_bussinss));
+        TestSupport.tap(fm.findViewById(R.id.ll_party_bussinss));
         nextStarted(PartyAct2.class);
     }
 
@@ -132,16 +133,16 @@ public class HomeTest {
     @Test
     public void allAppsOpenTheirScreenOrRefuseAnAppTheUserLacks() {
         View home = home(signIn("clerk", "123456"));
-        Ui.tap(tile(home, "全部应用"));
+        TestSupport.tap(tile(home, "全部应用"));
         AllAppActivity all = startNext(AllAppActivity.class);
         View groups = all.findViewById(R.id.rv_app);
         waitFor(() -> tile(groups, "补贴查询") != null);
         assertEquals(Arrays.asList("党建新闻", "发起代办", "代办进度", "新增人口", "人员查询"), tileNames(all.findViewById(R.id.rv_first_app)));
         assertTrue(texts(groups).startsWith("党建服务|"));
 
-        assertEquals("您没有访问权限！", toastOf(() -> Ui.tap(tile(groups, "党员名册"))));
+        assertEquals("您没有访问权限！", toastOf(() -> TestSupport.tap(tile(groups, "党员名册"))));
         assertNull(org.robolectric.Shadows.shadowOf(all).getNextStartedActivity());
-        Ui.tap(tile(groups, "通知公告"));
+        TestSupport.tap(tile(groups, "通知公告"));
         nextStarted(NotifyListActivity.class);
     }
 
@@ -149,7 +150,7 @@ public class HomeTest {
     public void customisedHomeAppsAreSavedAndShownOnTheHomeGrid() {
         IndexAct index = signIn("admin", "123456");
         View home = home(index);
-        Ui.tap(tile(home, "全部应用"));
+        TestSupport.tap(tile(home, "全部应用"));
         AllAppActivity all = startNext(AllAppActivity.class);
         waitFor(() -> tile(all.findViewById(R.id.rv_app), "补贴查询") != null);
         click(all, R.id.ll_notify_more);
@@ -158,10 +159,10 @@ public class HomeTest {
         View groups = manage.findViewById(R.id.rv_app);
         waitFor(() -> tileNames(row).size() == 7 && tile(groups, "补贴查询") != null);
 
-        assertEquals("对不起，首页应用不能超过7个", toastOf(() -> Ui.tap(tile(groups, "补贴查询"))));
-        Ui.tap(tile(row, "党员名册"));
+        assertEquals("对不起，首页应用不能超过7个", toastOf(() -> TestSupport.tap(tile(groups, "补贴查询"))));
+        TestSupport.tap(tile(row, "党员名册"));
         settle();
-        Ui.tap(tile(groups, "补贴查询"));
+        TestSupport.tap(tile(groups, "补贴查询"));
         settle();
         assertEquals(Arrays.asList("三会一课", "扶贫新闻", "办事审批", "通知公告", "人口审核", "学习考试", "补贴查询"), tileNames(row));
         assertEquals("更新首页应用成功", toastOf(() -> click(manage, R.id.id_title_right_group)));
@@ -170,9 +171,9 @@ public class HomeTest {
         assertEquals("[102,201,301,305,309,401,502]", saved.toString());
 
         // Back on 全部应用, then on the home tab: both show the new set.
-        Ui.comeBack(all);
+        TestSupport.comeBack(all);
         waitFor(() -> tileNames(all.findViewById(R.id.rv_first_app)).contains("补贴查询"));
-        Ui.comeBack(index);
+        TestSupport.comeBack(index);
         waitFor(() -> !grid(home).contains("党员名册"));
         settle();
         assertEquals(Arrays.asList("干部考察", "三会一课", "扶贫新闻", "办事审批", "通知公告", "人口审核", "学习考试", "全部应用"), grid(home));
@@ -181,7 +182,7 @@ public class HomeTest {
     @Test
     public void cadreInspectionTileIsOnlyForKprAndOpensItsPageWithTheToken() {
         View home = home(signIn("admin", "123456"));
-        Ui.tap(tile(home, "干部考察"));
+        TestSupport.tap(tile(home, "干部考察"));
         WebExtraBean page = (WebExtraBean) nextStarted(WebAct.class).getSerializableExtra(WebExtraBean.class.getName());
         String token = MyApplication.getInstance().getToken().replace("bearer ", "");
         assertEquals(server.baseUrl() + "/sgxzzb/h5/#/index?token=" + token, page.getUrl());

@@ -1,5 +1,6 @@
 package com.zp.data.account;
 
+import static com.zp.data.TestSupport.answered;
 import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.nextStarted;
 import static com.zp.data.TestSupport.server;
@@ -9,9 +10,9 @@ import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
 import static com.zp.data.TestSupport.text;
+import static com.zp.data.TestSupport.toastOf;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.account.Ui.lastCode;
-import static com.zp.data.account.Ui.toastOf;
 import static com.zp.data.account.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zp.data.R;
+import com.zp.data.TestSupport;
 import com.zp.data.ui.fragment.MineFm;
 import com.zp.data.ui.view.ForgetPwdActivity;
 import com.zp.data.ui.view.IndexAct;
@@ -67,7 +69,8 @@ public class PasswordTest {
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         setText(forget, R.id.et_phone, phone);
         click(forget, R.id.tv_verify_code);
-        waitFor(() -> lastCode(phone) != null);
+        // an earlier code for the phone may be stored already: wait for this request's answer
+        answered();
         setText(forget, R.id.et_verify_code, lastCode(phone));
         click(forget, R.id.tv_next);
         waitFor(forget::isFinishing);
@@ -162,9 +165,9 @@ public class PasswordTest {
     public void changedPasswordIsTheOnlyOneThatSignsIn() {
         IndexAct index = signIn("clerk", "123456");
         click(index, R.id.id_index_bottom_4);
-        MineFm mine = Ui.fragment(index, MineFm.class);
+        MineFm mine = TestSupport.fragment(index, MineFm.class);
         waitFor(() -> "李文书".equals(((android.widget.TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString()));
-        Ui.tap(mine.getView().findViewById(R.id.rl_person_info));
+        TestSupport.tap(mine.getView().findViewById(R.id.rl_person_info));
         PersonInfoActivity info = startNext(PersonInfoActivity.class);
         click(info, R.id.rl_pwd);
         ModifyPwdActivity modify = startNext(ModifyPwdActivity.class);

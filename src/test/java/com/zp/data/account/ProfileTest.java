@@ -9,9 +9,9 @@ import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
 import static com.zp.data.TestSupport.text;
+import static com.zp.data.TestSupport.toastOf;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.account.Ui.lastCode;
-import static com.zp.data.account.Ui.toastOf;
 import static com.zp.data.account.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.zp.data.MyApplication;
 import com.zp.data.R;
+import com.zp.data.TestSupport;
 import com.zp.data.bean.WebExtraBean;
 import com.zp.data.ui.fragment.MineFm;
 import com.zp.data.ui.view.IndexAct;
@@ -52,13 +53,13 @@ public class ProfileTest {
     /** The 我的 tab of the main screen, once its header has loaded. */
     private static View mineTab(IndexAct index) {
         click(index, R.id.id_index_bottom_4);
-        View mine = Ui.fragment(index, MineFm.class).getView();
+        View mine = TestSupport.fragment(index, MineFm.class).getView();
         waitFor(() -> ((TextView) mine.findViewById(R.id.tv_name)).getText().length() > 0);
         return mine;
     }
 
     private static PersonInfoActivity openProfile(View mine) {
-        Ui.tap(mine.findViewById(R.id.rl_person_info));
+        TestSupport.tap(mine.findViewById(R.id.rl_person_info));
         return startNext(PersonInfoActivity.class);
     }
 
@@ -119,10 +120,10 @@ public class ProfileTest {
     public void helpAndServiceIconsOpenThePortalPagesWithTheToken() {
         View mine = mineTab(signIn("admin", "123456"));
         String token = MyApplication.getInstance().getToken().replace("bearer ", "");
-        Ui.tap(mine.findViewById(R.id.id_title_img_right));
+        TestSupport.tap(mine.findViewById(R.id.id_title_img_right));
         WebExtraBean help = (WebExtraBean) nextStarted(WebAct.class).getSerializableExtra(WebExtraBean.class.getName());
         assertEquals(server.baseUrl() + "/help.html?flag=" + token, help.getUrl());
-        Ui.tap(mine.findViewById(R.id.id_title_img_right2));
+        TestSupport.tap(mine.findViewById(R.id.id_title_img_right2));
         WebExtraBean mcs = (WebExtraBean) nextStarted(WebAct.class).getSerializableExtra(WebExtraBean.class.getName());
         assertEquals(server.baseUrl() + "/mcs.html?flag=" + token, mcs.getUrl());
         assertFalse(token.isEmpty() || token.startsWith("bearer"));

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.zp.data.MyApplication;
+import com.zp.data.TestSupport;
 import com.zp.data.push.HuaweiPushReceiver;
 import com.zp.data.ui.view.IndexAct;
 import com.zp.data.ui.view.LoginActivity;

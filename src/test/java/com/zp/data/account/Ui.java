@@ -1,11 +1,5 @@
 package com.zp.data.account;
 
-import static com.zp.data.TestSupport.waitFor;
-
-import android.app.Activity;
-import android.app.Instrumentation;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,70 +8,13 @@ import com.google.gson.JsonObject;
 import com.zp.data.R;
 import com.zp.data.TestSupport;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Small helpers of the account/home/push tests. */
 final class Ui {
 
     private Ui() {
-    }
-
-    /** Runs the action and returns the toast it leads to (T's 1.5 s quiet window is cleared first). */
-    static String toastOf(Runnable action) {
-        try {
-            Field end = Class.forName("com.zp.data.utils.T").getDeclaredField("endTime");
-            end.setAccessible(true);
-            end.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        ShadowToast.reset();
-        action.run();
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks the view and lets the main looper run (ButterKnife re-enables clicks on the looper). */
-    static void tap(View view) {
-        if (!view.performClick()) throw new AssertionError("not clickable: " + view);
-        TestSupport.idle();
-    }
-
-    /** The user comes back to the screen from the one above it (pause, then resume). */
-    static void comeBack(Activity activity) {
-        Instrumentation i = ReflectionHelpers.getField(activity, "mInstrumentation");
-        i.callActivityOnPause(activity);
-        i.callActivityOnResume(activity);
-        TestSupport.idle();
-    }
-
-    /** Every text the view and its children show, joined by "|". */
-    static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        collect(view, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) sb.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
-        }
-    }
-
-    /** The screen's fragment of this class. */
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** The clickable cell (id_adapter_app_layout) of the app tile showing this name, or null. */

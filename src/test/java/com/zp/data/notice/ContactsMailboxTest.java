@@ -74,7 +74,7 @@ public class ContactsMailboxTest {
     @Test
     public void c1_contactsByDepartmentSearchAndCall() {
         IndexAct main = signIn("admin", "123456");
-        Ui.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.im_mail_list);
+        TestSupport.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.im_mail_list);
         ContactsActivity contacts = startNext(ContactsActivity.class);
         waitFor(() -> contacts.getSupportFragmentManager().getFragments().size() == 6
                 && count(fragment(contacts, ContactFm.class, "flag", 0).getView(), R.id.rv_view) == 2);
@@ -82,7 +82,7 @@ public class ContactsMailboxTest {
         ((ViewPager) contacts.findViewById(R.id.contacts_view_pager)).setCurrentItem(2);
         ContactFm town = fragment(contacts, ContactFm.class, "flag", 2);
         waitFor(() -> count(town.getView(), R.id.rv_view) == 4);
-        assertEquals("红星村委会", Ui.text(row(town.getView(), R.id.rv_view, 2), R.id.contact_item_txt));
+        assertEquals("红星村委会", TestSupport.text(row(town.getView(), R.id.rv_view, 2), R.id.contact_item_txt));
 
         row(fragment(contacts, ContactFm.class, "flag", 0).getView(), R.id.rv_view, 1).performClick();
         ContactDetailActivity detail = startNext(ContactDetailActivity.class);
@@ -102,7 +102,7 @@ public class ContactsMailboxTest {
         ContactSearchActivity search = startNext(ContactSearchActivity.class);
         setText(search, R.id.id_contact_search_ed, "建国");
         waitFor(() -> count(search.getWindow().getDecorView(), R.id.rv_view) == 1);
-        assertEquals("张建国", Ui.text(row(search.getWindow().getDecorView(), R.id.rv_view, 0), R.id.contact_item_txt));
+        assertEquals("张建国", TestSupport.text(row(search.getWindow().getDecorView(), R.id.rv_view, 0), R.id.contact_item_txt));
     }
 
     /** The mailbox as the app grid's 代表信箱 tile opens it. */
@@ -123,11 +123,11 @@ public class ContactsMailboxTest {
         MailBoxActivity box = openMailbox("admin");
         waitFor(() -> count(tab(box, "2"), R.id.id_fragment_supervision_recy) == 2 && count(tab(box, "1"), R.id.id_fragment_supervision_recy) == 1);
         View anonymous = row(tab(box, "2"), R.id.id_fragment_supervision_recy, 1);
-        assertEquals("匿名用户", Ui.text(anonymous, R.id.id_adapter_mail_box_name));
-        assertEquals("未回复", Ui.text(anonymous, R.id.id_adapter_mail_box_status));
+        assertEquals("匿名用户", TestSupport.text(anonymous, R.id.id_adapter_mail_box_name));
+        assertEquals("未回复", TestSupport.text(anonymous, R.id.id_adapter_mail_box_status));
         View replied = row(tab(box, "1"), R.id.id_fragment_supervision_recy, 0);
-        assertEquals("城关镇红星村-陈志强", Ui.text(replied, R.id.id_adapter_mail_box_name));
-        assertEquals("公开", Ui.text(replied, R.id.id_adapter_mail_box_flag));
+        assertEquals("城关镇红星村-陈志强", TestSupport.text(replied, R.id.id_adapter_mail_box_name));
+        assertEquals("公开", TestSupport.text(replied, R.id.id_adapter_mail_box_flag));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class NoticeJobsTest {
 
     private static NotifyListActivity openList(String user, int rows) {
         IndexAct main = signIn(user, "123456");
-        Ui.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.ll_notify_more);
+        TestSupport.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.ll_notify_more);
         NotifyListActivity list = startNext(NotifyListActivity.class);
         waitFor(() -> count(tab(list, 0), R.id.rv_view) == rows);
         return list;
@@ -107,10 +107,10 @@ public class NoticeJobsTest {
         settle();
         assertEquals(View.VISIBLE, list.findViewById(R.id.rl_right).getVisibility());
         View first = row(tab(list, 0), R.id.rv_view, 0);
-        assertEquals("请各村于本周五前完成防汛隐患排查。", Ui.text(first, R.id.tv_content));
+        assertEquals("请各村于本周五前完成防汛隐患排查。", TestSupport.text(first, R.id.tv_content));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_top).getVisibility());
-        assertEquals("扶贫", Ui.text(row(tab(list, 1), R.id.rv_view, 2), R.id.tv_tag));
-        assertEquals("党建", Ui.text(row(tab(list, 2), R.id.rv_view, 1), R.id.tv_tag));
+        assertEquals("扶贫", TestSupport.text(row(tab(list, 1), R.id.rv_view, 2), R.id.tv_tag));
+        assertEquals("党建", TestSupport.text(row(tab(list, 2), R.id.rv_view, 1), R.id.tv_tag));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class NoticeJobsTest {
     public void n2_readingMarksTheNoticeReadAndListsWhoRead() {
         NotifyListActivity list = openList("clerk");
         View meeting = row(tab(list, 0), R.id.rv_view, 1);
-        Ui.click(meeting, R.id.ll_notify);
+        TestSupport.click(meeting, R.id.ll_notify);
         assertEquals(View.GONE, meeting.findViewById(R.id.tv_point).getVisibility());
         NotifyDetailActivity detail = startNext(NotifyDetailActivity.class);
         waitFor(() -> "1/2".equals(text(detail, R.id.tv_has_read)));
@@ -156,7 +156,7 @@ public class NoticeJobsTest {
     @Test
     public void n3_thePublisherDeletesANotice() {
         NotifyListActivity list = openList("admin");
-        Ui.click(row(tab(list, 0), R.id.rv_view, 3), R.id.ll_notify);
+        TestSupport.click(row(tab(list, 0), R.id.rv_view, 3), R.id.ll_notify);
         NotifyDetailActivity detail = startNext(NotifyDetailActivity.class);
         waitFor(() -> "删除".equals(text(detail, R.id.tv_right)));
         click(detail, R.id.rl_right);
@@ -168,7 +168,7 @@ public class NoticeJobsTest {
     @Test
     public void n3_aReceiverCannotDelete() {
         NotifyListActivity list = openList("clerk");
-        Ui.click(row(tab(list, 0), R.id.rv_view, 3), R.id.ll_notify);
+        TestSupport.click(row(tab(list, 0), R.id.rv_view, 3), R.id.ll_notify);
         NotifyDetailActivity detail = startNext(NotifyDetailActivity.class);
         waitFor(() -> "1/1".equals(text(detail, R.id.tv_has_read)));
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -196,8 +196,8 @@ public class NoticeJobsTest {
         ((ViewPager) choose.findViewById(R.id.choose_receiver_view_pager)).setCurrentItem(4);
         View village = fragment(choose, ReceiverFm.class, "flag", 4).getView();
         waitFor(() -> count(village, R.id.rv_view) == 3);
-        assertEquals("红星村委会", Ui.text(row(village, R.id.rv_view, 1), R.id.receiver_item_check));
-        Ui.click(row(village, R.id.rv_view, 1), R.id.receiver_item_check);
+        assertEquals("红星村委会", TestSupport.text(row(village, R.id.rv_view, 1), R.id.receiver_item_check));
+        TestSupport.click(row(village, R.id.rv_view, 1), R.id.receiver_item_check);
         assertEquals("确定（1）", text(choose, R.id.tv_finish));
         click(choose, R.id.tv_finish);
         assertTrue(choose.isFinishing());
@@ -242,7 +242,7 @@ public class NoticeJobsTest {
 
         // the receiver finds it first after the pinned one
         NotifyListActivity clerkList = openList("clerk", 6);
-        assertEquals("请参加森林防火培训", Ui.text(row(tab(clerkList, 0), R.id.rv_view, 1), R.id.tv_content));
+        assertEquals("请参加森林防火培训", TestSupport.text(row(tab(clerkList, 0), R.id.rv_view, 1), R.id.tv_content));
     }
 
     @Test
@@ -257,7 +257,7 @@ public class NoticeJobsTest {
         SelectReceiverActivity search = Robolectric.buildActivity(SelectReceiverActivity.class, searchRequest).setup().get();
         setText(search, R.id.id_choose_receiver_search_ed, "文书");
         waitFor(() -> count(search.getWindow().getDecorView(), R.id.rv_view) == 1);
-        Ui.click(row(search.getWindow().getDecorView(), R.id.rv_view, 0), R.id.receiver_item_check);
+        TestSupport.click(row(search.getWindow().getDecorView(), R.id.rv_view, 0), R.id.receiver_item_check);
         click(search, R.id.tv_finish);
         shadowOf(choose).receiveResult(searchRequest, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertTrue(choose.isFinishing());
@@ -294,12 +294,12 @@ public class NoticeJobsTest {
     @Test
     public void n5_systemMessagesOpenTheirPage() {
         IndexAct main = signIn("admin", "123456");
-        Ui.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.index_notice_img);
+        TestSupport.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.index_notice_img);
         NoticeActivity notices = startNext(NoticeActivity.class);
         View page = notices.getWindow().getDecorView();
         waitFor(() -> count(page, R.id.id_personal_allowance_detail_recy) == 3);
         View first = row(page, R.id.id_personal_allowance_detail_recy, 0);
-        assertEquals("新的工作通知", Ui.text(first, R.id.notice_item_title_txt));
+        assertEquals("新的工作通知", TestSupport.text(first, R.id.notice_item_title_txt));
         assertEquals(View.GONE, first.findViewById(R.id.notice_item_tip_txt).getVisibility());
         assertEquals(View.VISIBLE, row(page, R.id.id_personal_allowance_detail_recy, 1).findViewById(R.id.notice_item_tip_txt).getVisibility());
 

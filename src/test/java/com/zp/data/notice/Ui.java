@@ -1,7 +1,6 @@
 package com.zp.data.notice;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -10,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zp.data.TestSupport;
 
@@ -32,14 +30,6 @@ public final class Ui {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Clicks the view of this id inside root and runs the looper. */
-    public static void click(View root, int id) {
-        View v = root.findViewById(id);
-        assertNotNull("no view " + id, v);
-        assertTrue(v.performClick());
-        TestSupport.idle();
-    }
-
     public static int count(View root, int listId) {
         RecyclerView rv = root.findViewById(listId);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
@@ -55,27 +45,12 @@ public final class Ui {
         return h.itemView;
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the first view in root whose text is exactly this. */
     public static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = TestSupport.withText(root, text);
         assertNotNull("no " + text, v);
         v.performClick();
         TestSupport.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Picks the item of this text in the list dialog shown last (XPopup's bottom list). */

@@ -2,17 +2,17 @@ package com.zp.data.party;
 
 import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.nextStarted;
+import static com.zp.data.TestSupport.record;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
+import static com.zp.data.TestSupport.tap;
+import static com.zp.data.TestSupport.texts;
+import static com.zp.data.TestSupport.toastOf;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.party.PartyHomeTest.partyHome;
-import static com.zp.data.party.Ui.rec;
 import static com.zp.data.party.Ui.row;
 import static com.zp.data.party.Ui.rows;
-import static com.zp.data.party.Ui.tap;
-import static com.zp.data.party.Ui.texts;
-import static com.zp.data.party.Ui.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.zp.data.R;
+import com.zp.data.TestSupport;
 import com.zp.data.ui.view.PartyAct2;
 import com.zp.data.ui.view.PartyIntoAct;
 import com.zp.data.ui.view.PartyIntoListAct;
@@ -116,7 +117,7 @@ public class PartyApplyTest {
         click(into, R.id.id_party_into_but);
         waitFor(into::isFinishing);
 
-        JsonObject a = rec("partyApplies", 3);
+        JsonObject a = record("partyApplies", 3);
         assertEquals("431102200006201213", a.get("idCard").getAsString());
         assertEquals("2024-09-01", a.get("activeDate").getAsString());
         assertEquals("2024-03-01", a.get("applyBookDate").getAsString());

@@ -1,19 +1,19 @@
 package com.zp.data.party;
 
 import static com.zp.data.TestSupport.click;
+import static com.zp.data.TestSupport.comeBack;
 import static com.zp.data.TestSupport.nextStarted;
+import static com.zp.data.TestSupport.record;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
+import static com.zp.data.TestSupport.tap;
 import static com.zp.data.TestSupport.text;
+import static com.zp.data.TestSupport.texts;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.party.PartyHomeTest.partyHome;
-import static com.zp.data.party.Ui.comeBack;
-import static com.zp.data.party.Ui.rec;
 import static com.zp.data.party.Ui.row;
 import static com.zp.data.party.Ui.rows;
-import static com.zp.data.party.Ui.tap;
-import static com.zp.data.party.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +29,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zp.data.R;
+import com.zp.data.TestSupport;
 import com.zp.data.ui.view.PartyAct2;
 import com.zp.data.ui.view.PartyMoneyListAct;
 import com.zp.data.ui.view.PartyMoneyPayAct;
@@ -85,13 +86,13 @@ public class PartyFeeTest {
 
         click(pay, R.id.id_party_money_payed);
         waitFor(pay::isFinishing);
-        assertEquals("待确认", rec("partyPays", 6).get("payStatusString").getAsString());
+        assertEquals("待确认", record("partyPays", 6).get("payStatusString").getAsString());
         PartyMoneyPayResultAct result = startNext(PartyMoneyPayResultAct.class);
         waitFor(() -> "30.0元".equals(text(result, R.id.id_party_money_pay_result_money)));
         assertEquals("已提交交费信息", text(result, R.id.id_party_money_pay_result_state));
         assertEquals("待确认", text(result, R.id.id_party_money_pay_result_pay_state));
         assertEquals("党费", text(result, R.id.id_party_money_pay_result_jnmy));
-        assertEquals(rec("partyPays", 6).get("tradeTime").getAsString(), text(result, R.id.id_party_money_pay_result_pay_time));
+        assertEquals(record("partyPays", 6).get("tradeTime").getAsString(), text(result, R.id.id_party_money_pay_result_pay_time));
 
         comeBack(list);
         waitFor(() -> texts(row(rows, 0)).endsWith("待确认|"));
@@ -134,7 +135,7 @@ public class PartyFeeTest {
         assertEquals("是否交纳成功？", shadowOf(confirm).getMessage().toString());
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(pay::isFinishing);
-        assertEquals("待确认", rec("partyPays", 5).get("payStatusString").getAsString());
+        assertEquals("待确认", record("partyPays", 5).get("payStatusString").getAsString());
         nextStarted(PartyMoneyPayResultAct.class);
     }
 }

@@ -7,12 +7,12 @@ import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
+import static com.zp.data.TestSupport.tap;
+import static com.zp.data.TestSupport.texts;
+import static com.zp.data.TestSupport.toastOf;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.party.Ui.row;
 import static com.zp.data.party.Ui.rows;
-import static com.zp.data.party.Ui.tap;
-import static com.zp.data.party.Ui.texts;
-import static com.zp.data.party.Ui.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -125,6 +125,8 @@ public class PartyHomeTest {
         added.addProperty("theme", "新的一次党课");
         added.addProperty("meetingReleaseTime", "2024-06-01 10:00:00");
         TestSupport.server.store("partyMeetings").add(added);
+        // laying the rows out asked for their next pages: those answers must not land after the refresh's
+        TestSupport.answered();
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(
                 party.findViewById(R.id.id_party_refresh), "mListener").onRefresh();
         waitFor(() -> tabs.get("CLASS").getAdapter().getItemCount() == 2 && tabs.get("").getAdapter().getItemCount() == 5);

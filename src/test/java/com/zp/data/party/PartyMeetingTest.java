@@ -2,19 +2,19 @@ package com.zp.data.party;
 
 import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.nextStarted;
+import static com.zp.data.TestSupport.record;
 import static com.zp.data.TestSupport.setText;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
+import static com.zp.data.TestSupport.tap;
 import static com.zp.data.TestSupport.text;
+import static com.zp.data.TestSupport.texts;
+import static com.zp.data.TestSupport.toastOf;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.party.PartyHomeTest.partyHome;
-import static com.zp.data.party.Ui.rec;
 import static com.zp.data.party.Ui.row;
 import static com.zp.data.party.Ui.rows;
-import static com.zp.data.party.Ui.tap;
-import static com.zp.data.party.Ui.texts;
-import static com.zp.data.party.Ui.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,7 +114,7 @@ public class PartyMeetingTest {
         for (int i = 0; i < files.getAdapter().getCount(); i++) {
             if (files.getAdapter().getItem(i).toString().startsWith(name + "\n")) files.performItemClick(null, i, i);
         }
-        tap(Ui.withText(picker.getWindow().getDecorView(), "确定"));
+        tap(TestSupport.withText(picker.getWindow().getDecorView(), "确定"));
         shadowOf(pub).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView rv = pub.findViewById(list);
         waitFor(() -> rv.getAdapter().getItemCount() == count);
@@ -133,7 +133,7 @@ public class PartyMeetingTest {
 
     @Test
     public void draftsAndPublishedRecordsOfMyBranchAndOnlyMyOwnCanBeDeleted() {
-        JsonObject other = rec("partyMeetings", 3).deepCopy();
+        JsonObject other = record("partyMeetings", 3).deepCopy();
         other.remove("id");
         other.addProperty("theme", "周敏发布的支委会");
         other.addProperty("releaserUserId", 0);
@@ -152,10 +152,10 @@ public class PartyMeetingTest {
 
         tap(row(published, 2).findViewById(R.id.ll_del));
         waitFor(() -> published.getAdapter().getItemCount() == 2);
-        assertNull(rec("partyMeetings", 3));
+        assertNull(record("partyMeetings", 3));
         assertEquals("只能操作本人的会议记录", toastOf(() -> tap(row(published, 0).findViewById(R.id.ll_del))));
         assertEquals(2, published.getAdapter().getItemCount());
-        assertTrue(rec("partyMeetings", 6) != null);
+        assertTrue(record("partyMeetings", 6) != null);
     }
 
     @Test
@@ -214,7 +214,7 @@ public class PartyMeetingTest {
         waitFor(pub::isFinishing);
         nextStarted(PartyClassResultActivity.class);
 
-        JsonObject m = rec("partyMeetings", 6);
+        JsonObject m = record("partyMeetings", 6);
         assertEquals(1, m.get("meetingStatus").getAsInt());
         assertEquals("CLASS", m.get("meetingType").getAsString());
         assertEquals(Y + "-06-28 09:00", m.get("meetingStartTime").getAsString());
@@ -246,8 +246,8 @@ public class PartyMeetingTest {
         setText(pub, R.id.et_content, "党风廉政建设专题会议");
         assertEquals("保存成功", toastOf(() -> click(pub, R.id.iv_save_draft)));
         assertTrue(pub.isFinishing());
-        assertEquals("党风廉政建设专题会议", rec("partyMeetings", 5).get("theme").getAsString());
-        assertEquals(0, rec("partyMeetings", 5).get("meetingStatus").getAsInt());
+        assertEquals("党风廉政建设专题会议", record("partyMeetings", 5).get("theme").getAsString());
+        assertEquals(0, record("partyMeetings", 5).get("meetingStatus").getAsInt());
 
         PartyClassPubActivity again = Robolectric.buildActivity(PartyClassPubActivity.class, edit).setup().get();
         waitFor(() -> "党风廉政建设专题会议".equals(text(again, R.id.et_content)));
@@ -260,8 +260,8 @@ public class PartyMeetingTest {
         tap(dialog().findViewById(R.id.tv_confirm));
         waitFor(again::isFinishing);
         nextStarted(PartyClassResultActivity.class);
-        assertEquals(1, rec("partyMeetings", 5).get("meetingStatus").getAsInt());
-        assertEquals("2小时", rec("partyMeetings", 5).get("meetingElapsed").getAsString());
+        assertEquals(1, record("partyMeetings", 5).get("meetingStatus").getAsInt());
+        assertEquals("2小时", record("partyMeetings", 5).get("meetingElapsed").getAsString());
     }
 
     @Test

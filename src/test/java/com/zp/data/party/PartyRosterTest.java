@@ -4,13 +4,13 @@ import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.startServer;
 import static com.zp.data.TestSupport.stopServer;
+import static com.zp.data.TestSupport.tap;
 import static com.zp.data.TestSupport.text;
+import static com.zp.data.TestSupport.texts;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.party.PartyHomeTest.partyHome;
 import static com.zp.data.party.Ui.row;
 import static com.zp.data.party.Ui.rows;
-import static com.zp.data.party.Ui.tap;
-import static com.zp.data.party.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,6 +22,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.zp.data.R;
+import com.zp.data.TestSupport;
 import com.zp.data.bean.PartyRosterBean;
 import com.zp.data.ui.view.PartyAct2;
 import com.zp.data.ui.view.PartyBranchListActivity;
@@ -97,11 +98,11 @@ public class PartyRosterTest {
         first.performClick();
         assertNull(shadowOf(roster).peekNextStartedActivity());
         // The stand-in refuses the details and other branches to him even when asked directly.
-        assertEquals("您暂无查看党员详情权限", Ui.toastOf(() -> {
+        assertEquals("您暂无查看党员详情权限", TestSupport.toastOf(() -> {
             PartyRosterDetailAct.open(roster, new Gson().fromJson("{name:'王德福',idCard:'431102196509050518'}", PartyRosterBean.class));
             startNext(PartyRosterDetailAct.class);
         }));
-        assertEquals("您暂无查看该党支部名册权限", Ui.toastOf(() -> {
+        assertEquals("您暂无查看该党支部名册权限", TestSupport.toastOf(() -> {
             PartyRosterAct.open(roster, "XYC");
             startNext(PartyRosterAct.class);
         }));

@@ -1,9 +1,15 @@
 package com.zp.data.person;
 
+import static com.zp.data.TestSupport.click;
+import static com.zp.data.TestSupport.comeBack;
+import static com.zp.data.TestSupport.fragment;
 import static com.zp.data.TestSupport.nextStarted;
+import static com.zp.data.TestSupport.rv;
 import static com.zp.data.TestSupport.setText;
 import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
+import static com.zp.data.TestSupport.text;
+import static com.zp.data.TestSupport.toastOf;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.person.Kit.*;
 import static org.junit.Assert.assertEquals;

@@ -8,15 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -32,8 +28,6 @@ import com.zp.data.ui.widget.InfoView;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Small helpers of the person-search and audit tests. */
 final class Kit {
@@ -44,32 +38,12 @@ final class Kit {
     private Kit() {
     }
 
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** Shows the main screen's 信息查询 tab (its lists load when it is first shown) and returns its view. */
     static View searchTab(IndexAct main) {
         TestSupport.click(main, R.id.id_index_bottom_3);
-        return fragment(main, SearchFm.class).getView();
-    }
-
-    static void click(View root, int id) {
-        View v = root.findViewById(id);
-        assertNotNull("no view " + id, v);
-        assertTrue(v.performClick());
-        idle();
-    }
-
-    static RecyclerView rv(View root, int id) {
-        return (RecyclerView) root.findViewById(id);
-    }
-
-    static RecyclerView rv(Activity a, int id) {
-        return (RecyclerView) a.findViewById(id);
+        // its answers (the permission flag among them) decide what the screens opened from it show
+        TestSupport.answered();
+        return TestSupport.fragment(main, SearchFm.class).getView();
     }
 
     static int count(RecyclerView rv) {
@@ -103,10 +77,6 @@ final class Kit {
         idle();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The InfoView of a form row. */
     static InfoView info(RecyclerView form, int position) {
         return (InfoView) row(form, position).findViewById(R.id.id_adapter_person_info_search_form_add);
@@ -122,7 +92,7 @@ final class Kit {
     static void pick(Activity from, String name) {
         Intent request = nextStarted(SingleCheckAct.class);
         SingleCheckAct picker = Robolectric.buildActivity(SingleCheckAct.class, request).setup().get();
-        RecyclerView list = rv(picker, R.id.id_single_check_recy);
+        RecyclerView list = TestSupport.rv(picker, R.id.id_single_check_recy);
         waitFor(() -> count(list) > 0);
         List<SingleBean> entries = items(list);
         int at = -1;
@@ -139,7 +109,7 @@ final class Kit {
     /** Confirms the picker panel shown over the screen (the address or date wheels) as they stand. */
     static void confirmPicker(Activity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        View confirm = find(decor.getChildAt(decor.getChildCount() - 1), "确定");
+        View confirm = TestSupport.withText(decor.getChildAt(decor.getChildCount() - 1), "确定");
         assertNotNull("no picker shown", confirm);
         assertTrue(confirm.performClick());
         idle();
@@ -148,51 +118,11 @@ final class Kit {
     /** Sets the date wheels of the picker shown over the screen and confirms them. */
     static void pickDate(Activity a, int year, int month, int day) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        List<NumberPicker> wheels = new java.util.ArrayList<>();
-        wheels(decor.getChildAt(decor.getChildCount() - 1), wheels);
+        List<NumberPicker> wheels = TestSupport.wheels(decor.getChildAt(decor.getChildCount() - 1));
         wheels.get(0).setValue(year - 1900);
         wheels.get(1).setValue(month - 1);
         wheels.get(2).setValue(day - 1);
         confirmPicker(a);
-    }
-
-    private static void wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the action and returns the toast it leads to. */
-    static String toastOf(Runnable action) {
-        try {
-            TestSupport.allowNextToast();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        ShadowToast.reset();
-        action.run();
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The user comes back to the screen from the one above it. */
-    static void comeBack(Activity activity) {
-        Instrumentation i = ReflectionHelpers.getField(activity, "mInstrumentation");
-        i.callActivityOnPause(activity);
-        i.callActivityOnResume(activity);
-        idle();
     }
 
     /** The row of the change request with this id in an audit list. */

@@ -1,7 +1,13 @@
 package com.zp.data.person;
 
+import static com.zp.data.TestSupport.click;
+import static com.zp.data.TestSupport.comeBack;
+import static com.zp.data.TestSupport.fragment;
+import static com.zp.data.TestSupport.rv;
 import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
+import static com.zp.data.TestSupport.text;
+import static com.zp.data.TestSupport.toastOf;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.person.AuditJobsTest.auditList;
 import static com.zp.data.person.AuditJobsTest.open;

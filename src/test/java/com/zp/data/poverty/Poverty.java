@@ -2,6 +2,7 @@ package com.zp.data.poverty;
 
 import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.idle;
+import static com.zp.data.TestSupport.rv;
 import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.waitFor;
@@ -99,14 +100,6 @@ final class Poverty {
         Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
         waitFor(() -> f.getView() != null);
         return f.getView();
-    }
-
-    static RecyclerView rv(Activity a, int id) {
-        return (RecyclerView) a.findViewById(id);
-    }
-
-    static RecyclerView rv(View v, int id) {
-        return (RecyclerView) v.findViewById(id);
     }
 
     static int count(Activity a, int id) {

@@ -1,9 +1,9 @@
 package com.zp.data.poverty;
 
 import static com.zp.data.TestSupport.click;
-import static com.zp.data.TestSupport.idle;
 import static com.zp.data.TestSupport.latestToast;
 import static com.zp.data.TestSupport.nextStarted;
+import static com.zp.data.TestSupport.rv;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.text;
 import static com.zp.data.TestSupport.waitFor;

@@ -2,6 +2,7 @@ package com.zp.data.poverty;
 
 import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.latestToast;
+import static com.zp.data.TestSupport.rv;
 import static com.zp.data.TestSupport.settle;
 import static com.zp.data.TestSupport.startNext;
 import static com.zp.data.TestSupport.text;

@@ -66,7 +66,7 @@ public class StudyJobsTest {
     /** 学习考试 on the 我的 tab. */
     private static StudyListActivity openExams(String user) {
         IndexAct main = signIn(user, "123456");
-        Ui.click(fragment(main, MineFm.class, null, null).getView(), R.id.rl_xxks_xzt);
+        TestSupport.click(fragment(main, MineFm.class, null, null).getView(), R.id.rl_xxks_xzt);
         StudyListActivity list = startNext(StudyListActivity.class);
         waitFor(() -> count(list.getWindow().getDecorView(), R.id.id_study_list_recy) == 3);
         return list;
@@ -79,11 +79,11 @@ public class StudyJobsTest {
     @Test
     public void l1_myExamsToTakePassedAndMissed() {
         StudyListActivity list = openExams("admin");
-        assertEquals("安全生产知识测试", Ui.text(examRow(list, 0), R.id.id_adapter_study_list_title_txt));
+        assertEquals("安全生产知识测试", TestSupport.text(examRow(list, 0), R.id.id_adapter_study_list_title_txt));
         assertEquals(View.VISIBLE, examRow(list, 0).findViewById(R.id.id_adapter_study_list_status_txt).getVisibility());
-        assertEquals("2人已考", Ui.text(examRow(list, 0), R.id.id_adapter_study_list_date_txt));
-        assertEquals("75", Ui.text(examRow(list, 1), R.id.id_adapter_study_list_scope_txt));
-        assertEquals("用时 8分0秒", Ui.text(examRow(list, 1), R.id.id_adapter_study_list_second_txt));
+        assertEquals("2人已考", TestSupport.text(examRow(list, 0), R.id.id_adapter_study_list_date_txt));
+        assertEquals("75", TestSupport.text(examRow(list, 1), R.id.id_adapter_study_list_scope_txt));
+        assertEquals("用时 8分0秒", TestSupport.text(examRow(list, 1), R.id.id_adapter_study_list_second_txt));
         assertEquals(View.VISIBLE, examRow(list, 2).findViewById(R.id.id_adapter_study_list_miss_exam_txt).getVisibility());
 
         examRow(list, 2).performClick();
@@ -104,7 +104,7 @@ public class StudyJobsTest {
     }
 
     private static void next(ExamListActivity exam) {
-        Ui.click(exam.listFragment.get(exam.currIndex).getView(), R.id.exam_list_down_txt);
+        TestSupport.click(exam.listFragment.get(exam.currIndex).getView(), R.id.exam_list_down_txt);
     }
 
     @Test
@@ -188,7 +188,7 @@ public class StudyJobsTest {
         assertEquals(View.VISIBLE, row(single, R.id.id_adapter_topic_item_recy, 1).findViewById(R.id.id_adapter_answer_item_key_txt).getVisibility());
         // true/false: the second one was answered wrong, so the key is shown
         View wrong = row(row(detail.getWindow().getDecorView(), R.id.rv_recy, 1), R.id.id_adapter_study_detail_item_recy, 1);
-        assertEquals("正确答案：错误", Ui.text(wrong, R.id.id_adapter_topic_item_answer_txt));
+        assertEquals("正确答案：错误", TestSupport.text(wrong, R.id.id_adapter_topic_item_answer_txt));
     }
 
     @Test
@@ -201,16 +201,16 @@ public class StudyJobsTest {
         RankingActivity ranking = startNext(RankingActivity.class);
         View page = ranking.getWindow().getDecorView();
         waitFor(() -> count(page, R.id.rv_recy) == 3);
-        assertEquals("王芳", Ui.text(row(page, R.id.rv_recy, 0), R.id.id_adapter_study_list_name_txt));
-        assertEquals("李文书", Ui.text(row(page, R.id.rv_recy, 2), R.id.id_adapter_study_list_name_txt));
-        assertEquals("50", Ui.text(row(page, R.id.rv_recy, 2), R.id.id_adapter_ranking_list_scope_txt));
-        assertEquals("用时  15分0秒", Ui.text(row(page, R.id.rv_recy, 2), R.id.id_adapter_study_list_time_txt));
+        assertEquals("王芳", TestSupport.text(row(page, R.id.rv_recy, 0), R.id.id_adapter_study_list_name_txt));
+        assertEquals("李文书", TestSupport.text(row(page, R.id.rv_recy, 2), R.id.id_adapter_study_list_name_txt));
+        assertEquals("50", TestSupport.text(row(page, R.id.rv_recy, 2), R.id.id_adapter_ranking_list_scope_txt));
+        assertEquals("用时  15分0秒", TestSupport.text(row(page, R.id.rv_recy, 2), R.id.id_adapter_study_list_time_txt));
 
         setText(ranking, R.id.et_search, "张");
         EditText search = ranking.findViewById(R.id.et_search);
         search.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> count(page, R.id.rv_recy) == 1);
-        assertEquals("张建国", Ui.text(row(page, R.id.rv_recy, 0), R.id.id_adapter_study_list_name_txt));
+        assertEquals("张建国", TestSupport.text(row(page, R.id.rv_recy, 0), R.id.id_adapter_study_list_name_txt));
         assertEquals(View.VISIBLE, row(page, R.id.rv_recy, 0).findViewById(R.id.id_adapter_ranking_list_number_img).getVisibility());
     }
 }

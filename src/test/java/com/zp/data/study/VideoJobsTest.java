@@ -58,7 +58,7 @@ public class VideoJobsTest {
     /** 视频教程 on the 我的 tab. */
     private static VideoTutorialActivity openVideos() {
         IndexAct main = signIn("admin", "123456");
-        Ui.click(fragment(main, MineFm.class, null, null).getView(), R.id.rl_spjc_xzt);
+        TestSupport.click(fragment(main, MineFm.class, null, null).getView(), R.id.rl_spjc_xzt);
         VideoTutorialActivity videos = startNext(VideoTutorialActivity.class);
         waitFor(() -> count(videos.getWindow().getDecorView(), R.id.video_tutorial_recy) == 4);
         return videos;
@@ -68,19 +68,19 @@ public class VideoJobsTest {
     public void l5_videosByCategoryAndSubCategory() throws Exception {
         VideoTutorialActivity videos = openVideos();
         View page = videos.getWindow().getDecorView();
-        assertEquals("百年党史回顾（一）", Ui.text(row(page, R.id.video_tutorial_recy, 0), R.id.id_adapter_video_tutorial_title_txt));
+        assertEquals("百年党史回顾（一）", TestSupport.text(row(page, R.id.video_tutorial_recy, 0), R.id.id_adapter_video_tutorial_title_txt));
 
         click(videos, R.id.id_video_tutorial_all_type);
         View popup = shadowOf(videos.getApplication()).getLatestPopupWindow().getContentView();
-        Ui.click(popup, R.id.popup_window_finish_txt);
+        TestSupport.click(popup, R.id.popup_window_finish_txt);
         assertEquals("请先选择视频分类并选择详细栏目！！！", latestToast());
         row(popup, R.id.popup_window_video_classify_recy, 2).performClick();
         idle();
         row(popup, R.id.popup_window_video_detail_recy, 0).performClick();
-        Ui.click(popup, R.id.popup_window_finish_txt);
+        TestSupport.click(popup, R.id.popup_window_finish_txt);
         assertEquals("系统操作", text(videos, R.id.id_video_tutorial_all_type_txt));
         waitFor(() -> count(page, R.id.video_tutorial_recy) == 2);
-        assertEquals("办事代办操作演示", Ui.text(row(page, R.id.video_tutorial_recy, 0), R.id.id_adapter_video_tutorial_title_txt));
+        assertEquals("办事代办操作演示", TestSupport.text(row(page, R.id.video_tutorial_recy, 0), R.id.id_adapter_video_tutorial_title_txt));
 
         // a category takes in the videos of its sub-categories
         click(videos, R.id.id_video_tutorial_all_type);
@@ -90,14 +90,14 @@ public class VideoJobsTest {
         row(popup, R.id.popup_window_video_detail_recy, 1).performClick();
         row(popup, R.id.popup_window_video_detail_recy, 1).performClick();
         TestSupport.allowNextToast();
-        Ui.click(popup, R.id.popup_window_finish_txt);
+        TestSupport.click(popup, R.id.popup_window_finish_txt);
         assertEquals("请先选择视频分类并选择详细栏目！！！", latestToast());
         row(popup, R.id.popup_window_video_classify_recy, 1).performClick();
         row(popup, R.id.popup_window_video_classify_recy, 1).performClick();
-        Ui.click(popup, R.id.popup_window_finish_txt);
+        TestSupport.click(popup, R.id.popup_window_finish_txt);
         assertEquals("党建学习", text(videos, R.id.id_video_tutorial_all_type_txt));
         waitFor(() -> count(page, R.id.video_tutorial_recy) == 2 && "基层党建理论讲座".equals(
-                Ui.text(row(page, R.id.video_tutorial_recy, 1), R.id.id_adapter_video_tutorial_title_txt)));
+                TestSupport.text(row(page, R.id.video_tutorial_recy, 1), R.id.id_adapter_video_tutorial_title_txt)));
     }
 
     @Test
@@ -111,8 +111,8 @@ public class VideoJobsTest {
         waitFor(() -> count(page, R.id.video_look_recy) == 2);
         assertEquals("百年党史回顾（一）", text(look, R.id.id_video_look_title_txt));
         assertEquals("2", text(look, R.id.video_look_number_txt));
-        assertEquals("张建国", Ui.text(row(page, R.id.video_look_recy, 0), R.id.look_record_item_name_txt));
-        assertEquals("看了1分20秒", Ui.text(row(page, R.id.video_look_recy, 0), R.id.look_record_item_time_txt));
+        assertEquals("张建国", TestSupport.text(row(page, R.id.video_look_recy, 0), R.id.look_record_item_name_txt));
+        assertEquals("看了1分20秒", TestSupport.text(row(page, R.id.video_look_recy, 0), R.id.look_record_item_time_txt));
         // where I stopped last time (75 s) is where playback resumes
         assertEquals(75000L, Utils.getSavedPlayPosition(look, look.mUrl));
 

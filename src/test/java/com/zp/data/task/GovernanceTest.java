@@ -3,13 +3,13 @@ package com.zp.data.task;
 import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.latestToast;
 import static com.zp.data.TestSupport.nextStarted;
+import static com.zp.data.TestSupport.record;
 import static com.zp.data.TestSupport.setText;
 import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
+import static com.zp.data.TestSupport.tap;
 import static com.zp.data.TestSupport.waitFor;
-import static com.zp.data.task.Screens.record;
 import static com.zp.data.task.Screens.row;
-import static com.zp.data.task.Screens.tap;
 import static com.zp.data.task.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +26,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -53,7 +52,6 @@ import com.zp.data.ui.view.task.TaskResultSearchActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -90,9 +88,9 @@ public class GovernanceTest {
         RecyclerView self = list(screen, 0);
         assertEquals(Arrays.asList("2024年乡镇人居环境整治督查", "2023年度综合治理考核"), texts(self, R.id.id_adapter_supervision_task_title, 2));
         View first = row(self, R.id.id_adapter_supervision_task_title, "2024年乡镇人居环境整治督查");
-        assertEquals("2024-05-06", Screens.text(first, R.id.id_adapter_supervision_task_date));
-        assertEquals("自评中", Screens.text(first, R.id.id_adapter_supervision_task_status));
-        assertEquals("督查对象 （3）", Screens.text(first, R.id.id_adapter_supervision_task_number));
+        assertEquals("2024-05-06", TestSupport.text(first, R.id.id_adapter_supervision_task_date));
+        assertEquals("自评中", TestSupport.text(first, R.id.id_adapter_supervision_task_status));
+        assertEquals("督查对象 （3）", TestSupport.text(first, R.id.id_adapter_supervision_task_number));
         assertEquals(Arrays.asList("2024年乡镇人居环境整治督查", "2024年村级党建工作督查"),
                 texts(list(screen, 1), R.id.id_adapter_supervision_task_title, 2));
         assertEquals(3, texts(list(screen, 2), R.id.id_adapter_supervision_task_title, 3).size());
@@ -181,9 +179,9 @@ public class GovernanceTest {
 
         click(map, R.id.id_supervision_location_explain);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitFor(() -> "督查对象 （2）".equals(Screens.text(popup, R.id.id_dialog_task_explain_inspect_person)));
-        assertEquals("2024年村级党建工作督查", Screens.text(popup, R.id.id_dialog_task_explain_title));
-        assertEquals("自评分占比40%", Screens.text(popup, R.id.id_dialog_task_explain_total));
+        waitFor(() -> "督查对象 （2）".equals(TestSupport.text(popup, R.id.id_dialog_task_explain_inspect_person)));
+        assertEquals("2024年村级党建工作督查", TestSupport.text(popup, R.id.id_dialog_task_explain_title));
+        assertEquals("自评分占比40%", TestSupport.text(popup, R.id.id_dialog_task_explain_total));
 
         tap(row(targets, R.id.my_task_item_title_txt, "向阳村"));
         Intent scoring = nextStarted(SupervisionTaskDetailActivity.class);
@@ -198,11 +196,11 @@ public class GovernanceTest {
         assertEquals("红星村", TestSupport.text(detail, R.id.id_title_text));
         assertEquals("填报指标进度1/3", TestSupport.text(detail, R.id.id_supervision_task_detail_self_scope_key));
         assertFalse(detail.findViewById(R.id.id_title_layout_right2).isClickable());
-        assertEquals("9分", Screens.text(item(detail, "1.1.1 垃圾清运及时  【10分】"), R.id.id_adapter_supervision_detail_third_item_self_scope));
+        assertEquals("9分", TestSupport.text(item(detail, "1.1.1 垃圾清运及时  【10分】"), R.id.id_adapter_supervision_detail_third_item_self_scope));
 
         tap(item(detail, "1.1.2 无乱堆乱放  【10分】").findViewById(R.id.id_adapter_supervision_detail_third_item_self_write_Layout));
         View dialog = Screens.dialogView();
-        assertEquals("自评打分", Screens.text(dialog, R.id.id_dialog_self_write_type_scope));
+        assertEquals("自评打分", TestSupport.text(dialog, R.id.id_dialog_self_write_type_scope));
         tap(dialog.findViewById(R.id.id_dialog_self_write_submit));
         waitFor(() -> "请输入分数".equals(latestToast()));
 
@@ -221,8 +219,8 @@ public class GovernanceTest {
         waitFor(() -> "填报指标进度2/3".equals(TestSupport.text(detail, R.id.id_supervision_task_detail_self_scope_key)));
         assertEquals("操作成功！", latestToast());
         View scored = item(detail, "1.1.2 无乱堆乱放  【10分】");
-        assertEquals("8分", Screens.text(scored, R.id.id_adapter_supervision_detail_third_item_self_scope));
-        assertEquals("基本整洁", Screens.text(scored, R.id.id_adapter_supervision_detail_third_item_self_content));
+        assertEquals("8分", TestSupport.text(scored, R.id.id_adapter_supervision_detail_third_item_self_scope));
+        assertEquals("基本整洁", TestSupport.text(scored, R.id.id_adapter_supervision_detail_third_item_self_content));
         JsonObject saved = TestSupport.server.store("supervisionDetails").list().get(19);
         assertEquals(9, saved.get("normId").getAsInt());
         String url = saved.getAsJsonArray("fileList").get(0).getAsJsonObject().get("fileUrl").getAsString();
@@ -235,20 +233,20 @@ public class GovernanceTest {
         SupervisionTaskDetailActivity detail = scoring("admin", 1, 6, "2");
         assertEquals("8.5", TestSupport.text(detail, R.id.id_supervision_task_detail_self_scope_value));
         View scored = item(detail, "1.1 班子配备齐全  【10分】");
-        assertEquals("8.5分", Screens.text(scored, R.id.id_adapter_supervision_detail_third_item_scope));
+        assertEquals("8.5分", TestSupport.text(scored, R.id.id_adapter_supervision_detail_third_item_scope));
         assertEquals(View.VISIBLE, item(detail, "1.2 按期换届  【10分】")
                 .findViewById(R.id.id_adapter_supervision_detail_third_item_other_write_Layout).getVisibility());
 
         tap(scored.findViewById(R.id.id_adapter_supervision_detail_third_item_write_layout));
         View dialog = Screens.dialogView();
-        assertEquals("督查打分", Screens.text(dialog, R.id.id_dialog_self_write_type_scope));
-        assertEquals("8.5", Screens.text(dialog, R.id.id_dialog_self_write_scope));
-        assertEquals("名册已核对", Screens.text(dialog, R.id.id_dialog_self_write_remark));
+        assertEquals("督查打分", TestSupport.text(dialog, R.id.id_dialog_self_write_type_scope));
+        assertEquals("8.5", TestSupport.text(dialog, R.id.id_dialog_self_write_scope));
+        assertEquals("名册已核对", TestSupport.text(dialog, R.id.id_dialog_self_write_remark));
         assertEquals(85, ((SeekBar) dialog.findViewById(R.id.id_dialog_self_write_progress_bar)).getProgress());
         ((EditText) dialog.findViewById(R.id.id_dialog_self_write_scope)).setText("9");
         tap(dialog.findViewById(R.id.id_dialog_self_write_submit));
         waitFor(() -> "9".equals(TestSupport.text(detail, R.id.id_supervision_task_detail_self_scope_value)));
-        assertEquals("9分", Screens.text(item(detail, "1.1 班子配备齐全  【10分】"), R.id.id_adapter_supervision_detail_third_item_scope));
+        assertEquals("9分", TestSupport.text(item(detail, "1.1 班子配备齐全  【10分】"), R.id.id_adapter_supervision_detail_third_item_scope));
         assertEquals("9", record("supervisionDetails", 10).get("mark").getAsString());
     }
 
@@ -276,7 +274,7 @@ public class GovernanceTest {
         View item = item(again, "1.1.2 无乱堆乱放  【10分】");
         assertEquals(View.GONE, again.findViewById(R.id.id_title_layout_right2).getVisibility());
         assertEquals(View.GONE, item.findViewById(R.id.id_adapter_supervision_detail_third_item_self_write).getVisibility());
-        assertEquals("5分", Screens.text(item, R.id.id_adapter_supervision_detail_third_item_self_scope));
+        assertEquals("5分", TestSupport.text(item, R.id.id_adapter_supervision_detail_third_item_self_scope));
     }
 
     /** G6: a viewer opens an indicator's composite: the inspectors' average, and one tab per inspector. */
@@ -284,15 +282,15 @@ public class GovernanceTest {
     public void compositeScoreShowsEachInspector() {
         SupervisionTaskDetailActivity detail = scoring("admin", 1, 6, "4");
         View item = item(detail, "1.1 班子配备齐全  【10分】");
-        assertEquals("8.3分", Screens.text(item, R.id.id_adapter_supervision_detail_third_item_scope));
+        assertEquals("8.3分", TestSupport.text(item, R.id.id_adapter_supervision_detail_third_item_scope));
         tap(item.findViewById(R.id.id_adapter_supervision_detail_third_item_write_layout));
         SupervisionAllActivity all = startNext(SupervisionAllActivity.class);
         waitFor(() -> "8.3".equals(TestSupport.text(all, R.id.id_supervision_all_scope_value)));
         assertEquals("查看村两委班子成员名册", TestSupport.text(all, R.id.id_supervision_all_remark));
         View mine = scope(all, 0);
-        assertEquals("8.5", Screens.text(mine, R.id.id_fragment_supervision_scope_scope));
+        assertEquals("8.5", TestSupport.text(mine, R.id.id_fragment_supervision_scope_scope));
         assertEquals(85, ((SeekBar) mine.findViewById(R.id.id_fragment_supervision_scope_progress_bar)).getProgress());
-        assertEquals("缺1名委员", Screens.text(scope(all, 1), R.id.id_fragment_supervision_scope_remark));
+        assertEquals("缺1名委员", TestSupport.text(scope(all, 1), R.id.id_fragment_supervision_scope_remark));
     }
 
     /** G6 rule: an inspector who has not scored the indicator gets an empty tab. */
@@ -303,7 +301,7 @@ public class GovernanceTest {
         waitFor(() -> "9".equals(TestSupport.text(all, R.id.id_supervision_all_scope_value)));
         assertEquals(View.VISIBLE, scope(all, 0).findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, scope(all, 0).findViewById(R.id.id_fragment_supervision_data).getVisibility());
-        assertEquals("9", Screens.text(scope(all, 1), R.id.id_fragment_supervision_scope_scope));
+        assertEquals("9", TestSupport.text(scope(all, 1), R.id.id_fragment_supervision_scope_scope));
     }
 
     private static SupervisionTaskActivity governance(String user) {
@@ -331,22 +329,11 @@ public class GovernanceTest {
     private static void pickDate(Activity activity, int field, int year, int month, int day) {
         click(activity, field);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = TestSupport.wheels(dialog.getWindow().getDecorView());
         wheels.get(0).setValue(year - 1900);
         wheels.get(1).setValue(month - 1);
         wheels.get(2).setValue(day - 1);
-        tap(Screens.withText(dialog.getWindow().getDecorView(), "确定"));
-    }
-
-    private static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        tap(TestSupport.withText(dialog.getWindow().getDecorView(), "确定"));
     }
 
     private static SupervisionTaskDetailActivity scoring(String user, int taskId, int areaId, String permission) {
@@ -358,8 +345,8 @@ public class GovernanceTest {
 
     /** The laid-out indicator row (at any depth of the tree) whose title reads this. */
     private static View item(Activity detail, String title) {
-        waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), title) != null);
-        View view = Screens.withText(detail.getWindow().getDecorView(), title);
+        waitFor(() -> TestSupport.withText(detail.getWindow().getDecorView(), title) != null);
+        View view = TestSupport.withText(detail.getWindow().getDecorView(), title);
         ViewParent parent = view.getParent();
         while (!(parent instanceof RecyclerView)) {
             view = (View) parent;

@@ -2,12 +2,12 @@ package com.zp.data.task;
 
 import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.latestToast;
+import static com.zp.data.TestSupport.record;
 import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
+import static com.zp.data.TestSupport.tap;
 import static com.zp.data.TestSupport.waitFor;
-import static com.zp.data.task.Screens.record;
 import static com.zp.data.task.Screens.row;
-import static com.zp.data.task.Screens.tap;
 import static com.zp.data.task.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,13 +80,13 @@ public class MyTaskReportTest {
         waitFor(detail::isFinishing);
         assertEquals("提交成功", latestToast());
         assertEquals(2, handler(2, 2).get("reportStatus").getAsInt());
-        waitFor(() -> "已汇报".equals(Screens.text(row(tasks, R.id.id_adapter_task_list_title_txt, "低保复核材料报送"),
+        waitFor(() -> "已汇报".equals(TestSupport.text(row(tasks, R.id.id_adapter_task_list_title_txt, "低保复核材料报送"),
                 R.id.id_adapter_task_list_my_status_txt)));
 
         SuperviseDetailActivity.open(signIn("admin", "123456"), "2");
         SuperviseDetailActivity supervise = startNext(SuperviseDetailActivity.class);
         RecyclerView clerks = supervise.findViewById(R.id.supervise_detail_clerk_recy);
-        waitFor(() -> "已汇报".equals(Screens.text(row(clerks, R.id.id_adapter_clerk_item_name_txt, "李文书"),
+        waitFor(() -> "已汇报".equals(TestSupport.text(row(clerks, R.id.id_adapter_clerk_item_name_txt, "李文书"),
                 R.id.id_adapter_clerk_item_status_txt)));
         tap(row(clerks, R.id.id_adapter_clerk_item_name_txt, "李文书").findViewById(R.id.id_adapter_clerk_item_content_layout));
         ClerkDetailActivity report = startNext(ClerkDetailActivity.class);
@@ -101,7 +101,7 @@ public class MyTaskReportTest {
     public void backingOutOfAnEditedDraftSavesIt() throws Exception {
         TaskMyActivity my = myTasks("admin");
         RecyclerView tasks = my.findViewById(R.id.id_personal_allowance_detail_recy);
-        assertEquals("草稿", Screens.text(row(tasks, R.id.id_adapter_task_list_title_txt, "党员信息核对"),
+        assertEquals("草稿", TestSupport.text(row(tasks, R.id.id_adapter_task_list_title_txt, "党员信息核对"),
                 R.id.id_adapter_task_list_my_status_txt));
         tap(row(tasks, R.id.id_adapter_task_list_title_txt, "党员信息核对"));
         TaskDetailActivity detail = startNext(TaskDetailActivity.class);
@@ -119,7 +119,7 @@ public class MyTaskReportTest {
 
         click(detail, R.id.id_title_img);
         View dialog = Screens.dialogView();
-        assertEquals("是否要把汇报信息保存为草稿？", Screens.text(dialog, R.id.tv_content));
+        assertEquals("是否要把汇报信息保存为草稿？", TestSupport.text(dialog, R.id.tv_content));
         tap(dialog.findViewById(R.id.tv_confirm));
         waitFor(detail::isFinishing);
         assertEquals("草稿保存成功", latestToast());
@@ -178,7 +178,7 @@ public class MyTaskReportTest {
     private static List<String> values(RecyclerView fields) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < fields.getChildCount(); i++) {
-            out.add(Screens.text(fields.getChildAt(i), R.id.id_adapter_clerk_detail_item_value_edt));
+            out.add(TestSupport.text(fields.getChildAt(i), R.id.id_adapter_clerk_detail_item_value_edt));
         }
         return out;
     }

@@ -1,6 +1,5 @@
 package com.zp.data.task;
 
-import static com.zp.data.TestSupport.idle;
 import static com.zp.data.TestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zp.data.TestSupport;
 
 import java.util.ArrayList;
@@ -80,38 +77,10 @@ final class Screens {
         throw new AssertionError();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    /** The first view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static View dialogView() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog showing", dialog != null && dialog.isShowing());
         return dialog.getWindow().getDecorView();
     }
 
-    static JsonObject record(String store, int id) {
-        return TestSupport.server.store(store).get(id);
-    }
 }

@@ -3,13 +3,13 @@ package com.zp.data.task;
 import static com.zp.data.TestSupport.click;
 import static com.zp.data.TestSupport.latestToast;
 import static com.zp.data.TestSupport.nextStarted;
+import static com.zp.data.TestSupport.record;
 import static com.zp.data.TestSupport.setText;
 import static com.zp.data.TestSupport.signIn;
 import static com.zp.data.TestSupport.startNext;
+import static com.zp.data.TestSupport.tap;
 import static com.zp.data.TestSupport.waitFor;
-import static com.zp.data.task.Screens.record;
 import static com.zp.data.task.Screens.row;
-import static com.zp.data.task.Screens.tap;
 import static com.zp.data.task.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,11 +78,11 @@ public class SuperviseTaskTest {
         assertEquals(Arrays.asList("党员信息核对", "低保复核材料报送", "城关镇防汛隐患排查整治"),
                 texts(list(screen, 2), R.id.id_adapter_task_list_title_txt, 3));
         View overdue = row(all, R.id.id_adapter_task_list_title_txt, "低保复核材料报送");
-        assertEquals("已逾期", Screens.text(overdue, R.id.id_adapter_task_list_status_txt));
-        assertEquals("截止：2024-05-31", Screens.text(overdue, R.id.id_adapter_task_list_time_txt));
+        assertEquals("已逾期", TestSupport.text(overdue, R.id.id_adapter_task_list_status_txt));
+        assertEquals("截止：2024-05-31", TestSupport.text(overdue, R.id.id_adapter_task_list_time_txt));
         View running = row(all, R.id.id_adapter_task_list_title_txt, "城关镇防汛隐患排查整治");
-        assertEquals("进行中", Screens.text(running, R.id.id_adapter_task_list_status_txt));
-        assertEquals("100%", Screens.text(running, R.id.id_adapter_task_list_progress_txt));
+        assertEquals("进行中", TestSupport.text(running, R.id.id_adapter_task_list_status_txt));
+        assertEquals("100%", TestSupport.text(running, R.id.id_adapter_task_list_progress_txt));
 
         tap(running);
         assertEquals("1", nextStarted(SuperviseDetailActivity.class).getStringExtra("id"));
@@ -99,7 +99,7 @@ public class SuperviseTaskTest {
         assertEquals("2024-05-31", TestSupport.text(detail, R.id.supervise_detail_end_date_txt));
         assertEquals("任务进度0%", TestSupport.text(detail, R.id.supervise_detail_progress_txt));
         View clerk = row(clerks(detail), R.id.id_adapter_clerk_item_name_txt, "李文书");
-        assertEquals("待汇报", Screens.text(clerk, R.id.id_adapter_clerk_item_status_txt));
+        assertEquals("待汇报", TestSupport.text(clerk, R.id.id_adapter_clerk_item_status_txt));
         int notices = TestSupport.server.store("systemnotice").list().size();
 
         click(detail, R.id.id_title_right_group);
@@ -146,7 +146,7 @@ public class SuperviseTaskTest {
         }
         shadowOf(detail).receiveResult(choose, 33, new Intent().putExtra("receiverBean", picked));
         waitFor(() -> "添加具办人成功".equals(latestToast()));
-        waitFor(() -> "镇长".equals(Screens.text(row(clerks(detail), R.id.id_adapter_clerk_item_name_txt, "张建国"),
+        waitFor(() -> "镇长".equals(TestSupport.text(row(clerks(detail), R.id.id_adapter_clerk_item_name_txt, "张建国"),
                 R.id.id_adapter_clerk_item_position_txt)));
         View added = row(clerks(detail), R.id.id_adapter_clerk_item_name_txt, "张建国");
         assertEquals(2, clerkIds(2).size());
@@ -169,7 +169,7 @@ public class SuperviseTaskTest {
         assertTrue(record("tasks", 1).get("finished").getAsBoolean());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_commit).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.id_title_right_group).getVisibility());
-        assertEquals("已完结", Screens.text(row(clerks(detail), R.id.id_adapter_clerk_item_name_txt, "李文书"),
+        assertEquals("已完结", TestSupport.text(row(clerks(detail), R.id.id_adapter_clerk_item_name_txt, "李文书"),
                 R.id.id_adapter_clerk_item_status_txt));
     }
 
@@ -198,7 +198,7 @@ public class SuperviseTaskTest {
         assertEquals("驳回成功", latestToast());
         assertEquals(3, clerk(1).get("reportStatus").getAsInt());
         assertEquals("整改措施不具体", clerk(1).get("reportReason").getAsString());
-        waitFor(() -> "不同意".equals(Screens.text(row(clerks(detail), R.id.id_adapter_clerk_item_name_txt, "李文书"),
+        waitFor(() -> "不同意".equals(TestSupport.text(row(clerks(detail), R.id.id_adapter_clerk_item_name_txt, "李文书"),
                 R.id.id_adapter_clerk_item_status_txt)));
     }
 
