@@ -33,8 +33,13 @@ public abstract class BaseIFm<V extends IBaseView, P extends BasePersenter2<V>> 
         mContext = getActivity();
         mPresent = createPresent();
         init();
-        getData();
+        onViewReady();
         return view;
+    }
+
+    /** Runs after init(): loads the data at once (the lazy tabs of CustomIFm wait until shown). */
+    protected void onViewReady() {
+        getData();
     }
 
     protected abstract int getLayoutId();
