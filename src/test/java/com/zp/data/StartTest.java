@@ -21,9 +21,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zp.data.bean.WebExtraBean;
 import com.zp.data.ui.fragment.MineFm;
 import com.zp.data.ui.view.IndexAct;
 import com.zp.data.ui.view.LoginActivity;
+import com.zp.data.ui.view.WebAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,9 @@ public class StartTest {
     public void launcherLogsInAndTheTabsShowTheSignedInUsersData() {
         assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
         LoginActivity login = startNext(LoginActivity.class);
+        click(login, R.id.tv_user);
+        WebExtraBean agreement = (WebExtraBean) nextStarted(WebAct.class).getSerializableExtra(WebExtraBean.class.getName());
+        assertEquals(TestSupport.server.baseUrl() + "/agreement.html", agreement.getUrl());
         setText(login, R.id.et_phone, "admin");
         setText(login, R.id.et_pwd, "123456");
         click(login, R.id.tv_login);

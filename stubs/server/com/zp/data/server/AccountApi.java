@@ -52,9 +52,10 @@ final class AccountApi {
             u.addProperty("password", pwd);
             return true;
         });
-        // A3: the signed-in user replaces the initial password.
+        // A3: the signed-in user replaces the initial password; sign-in then goes straight to the main screen.
         s.on("POST /admin/user/updateInitPassword", r -> {
             r.user.addProperty("password", newPassword(r, r.user));
+            r.user.remove("initPassword");
             return true;
         });
         // A6: the old password must match.

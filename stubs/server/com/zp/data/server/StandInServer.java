@@ -154,6 +154,7 @@ public final class StandInServer {
                     o.addProperty("scope", "server");
                     o.addProperty("user_id", u.get("id").getAsInt());
                     o.addProperty("username", u.get("username").getAsString());
+                    o.addProperty("initPassword", u.has("initPassword") && u.get("initPassword").getAsBoolean());
                     return Raw.json(200, o);
                 }
             }

@@ -17,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import com.zp.data.MyApplication;
 import com.zp.data.R;
 import com.zp.data.TestSupport;
 import com.zp.data.bean.WebExtraBean;
-import com.zp.data.ui.fragment.IndexFm;
 import com.zp.data.ui.fragment.IndexFragment;
 import com.zp.data.ui.view.AllAppActivity;
 import com.zp.data.ui.view.IndexAct;
@@ -46,11 +44,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** B1 dashboard (IndexFm), B2 home with the app grid (IndexFragment), B3 all apps, B4 customise, B5 cadre inspection. */
+/** B1 dashboard and B2 home with the app grid (IndexFragment), B3 all apps, B4 customise, B5 cadre inspection. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -80,10 +76,8 @@ public class HomeTest {
 
     @Test
     public void dashboardShowsMyNoticesTheUnconfirmedBannerAndTheMessageBadge() {
-        signIn("clerk", "123456");
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, IndexFm.getInstance("1")).commitNow();
-        View fm = host.get().findViewById(android.R.id.content);
+        IndexFragment home = TestSupport.fragment(signIn("clerk", "123456"), IndexFragment.class);
+        View fm = home.getView();
         RecyclerView rows = fm.findViewById(R.id.rv_view);
         int unsure = server.store("noticeboard").list(n -> n.get("status").getAsInt() == 1
                 && n.getAsJsonArray("receivers").contains(new JsonPrimitive(2)) && !n.getAsJsonArray("ensured").contains(new JsonPrimitive(2))).size();
@@ -101,13 +95,13 @@ public class HomeTest {
         // Once every notice is confirmed and the message read, the next visit shows neither.
         for (JsonObject n : server.store("noticeboard").list()) n.getAsJsonArray("ensured").add(2);
         for (JsonObject n : server.store("systemnotice").list()) n.addProperty("readFlag", 1);
-        host.pause().resume();
+        home.onResume();
         waitFor(() -> fm.findViewById(R.id.ll_top_notice).getVisibility() == View.GONE
                 && fm.findViewById(R.id.index_notice_txt).getVisibility() == View.GONE);
 
         TestSupport.tap(fm.findViewById(R.id.ll_notify_more));
         nextStarted(NotifyListActivity.class);
-        TestSupport.tap(fm.findViewById(R.id.ll_party_bussinss));
+        TestSupport.tap(fm.findViewById(R.id.index_dang_layout));
         nextStarted(PartyAct2.class);
     }
 

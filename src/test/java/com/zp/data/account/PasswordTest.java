@@ -146,8 +146,12 @@ public class PasswordTest {
 
     @Test
     public void initialPasswordIsReplacedAndTheMainScreenOpens() {
-        signIn("admin", "123456");
-        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        setText(login, R.id.et_phone, "newcomer");
+        setText(login, R.id.et_pwd, "123456");
+        click(login, R.id.tv_login);
+        waitFor(login::isFinishing);
+        ResetPwdActivity reset = startNext(ResetPwdActivity.class);
         assertEquals("确定修改", text(reset, R.id.tv_modify));
         assertEquals(View.VISIBLE, reset.findViewById(R.id.txt_pwd_notice).getVisibility());
         setText(reset, R.id.et_new_pwd, "123456");
@@ -158,7 +162,9 @@ public class PasswordTest {
         assertEquals("操作成功", toastOf(() -> click(reset, R.id.tv_modify)));
         assertEquals(0, nextStarted(IndexAct.class).getIntExtra("page", -1));
         assertTrue(reset.isFinishing());
-        assertEquals("init2024", user(1).get("password").getAsString());
+        assertEquals("init2024", user(3).get("password").getAsString());
+        // changed once: the next sign-in goes straight to the main screen
+        signIn("newcomer", "init2024");
     }
 
     @Test

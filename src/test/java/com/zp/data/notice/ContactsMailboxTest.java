@@ -77,11 +77,11 @@ public class ContactsMailboxTest {
         TestSupport.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.im_mail_list);
         ContactsActivity contacts = startNext(ContactsActivity.class);
         waitFor(() -> contacts.getSupportFragmentManager().getFragments().size() == 6
-                && count(fragment(contacts, ContactFm.class, "flag", 0).getView(), R.id.rv_view) == 2);
+                && count(fragment(contacts, ContactFm.class, "flag", 0).getView(), R.id.rv_view) == 3);
         // the town tab: the town office and the village below it that have people, each with its people
         ((ViewPager) contacts.findViewById(R.id.contacts_view_pager)).setCurrentItem(2);
         ContactFm town = fragment(contacts, ContactFm.class, "flag", 2);
-        waitFor(() -> count(town.getView(), R.id.rv_view) == 4);
+        waitFor(() -> count(town.getView(), R.id.rv_view) == 6);
         assertEquals("红星村委会", TestSupport.text(row(town.getView(), R.id.rv_view, 2), R.id.contact_item_txt));
 
         row(fragment(contacts, ContactFm.class, "flag", 0).getView(), R.id.rv_view, 1).performClick();
@@ -179,6 +179,7 @@ public class ContactsMailboxTest {
         click(reply, R.id.tv_submit);
         assertEquals("请输入内容!", latestToast());
         setText(reply, R.id.et_content, "已联系供电所，本周内修复。");
+        assertEquals("不公开", text(reply, R.id.tv_status));
         reply.findViewById(R.id.tv_switch).performClick();
         assertEquals("公开", text(reply, R.id.tv_status));
         // the gallery hands back one picture, which is uploaded

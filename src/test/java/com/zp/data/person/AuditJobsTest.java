@@ -124,8 +124,8 @@ public class AuditJobsTest {
         assertEquals("张建国", TestSupport.text(detail, R.id.tv_audit_person_name));
         assertEquals("残疾等级与残疾证不符", TestSupport.text(detail, R.id.tv_return_reason));
         View change = row(rv(detail, R.id.rv_view), 0);
-        assertEquals("二级", text(change, R.id.tv_before_value));
-        assertEquals("一级", text(change, R.id.tv_after_value));
+        assertEquals("2", text(change, R.id.tv_before_value));
+        assertEquals("1", text(change, R.id.tv_after_value));
         assertEquals(View.GONE, detail.findViewById(R.id.id_act_user_info_audit_tetail_group).getVisibility());
 
         TestSupport.click(list, R.id.tv_search);

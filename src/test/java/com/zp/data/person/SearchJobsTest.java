@@ -285,7 +285,7 @@ public class SearchJobsTest {
         clickRow(form, 0);
         pick(add, "视力残疾");
         clickRow(form, 1);
-        pick(add, "一级");
+        pick(add, "1");
         assertEquals("新增成功", toastOf(add.findViewById(R.id.id_approval_result_but)::performClick));
         assertTrue(add.isFinishing());
 
@@ -309,16 +309,16 @@ public class SearchJobsTest {
         PersoninfoSearchDetailAddTagAct edit = startNext(PersoninfoSearchDetailAddTagAct.class);
         assertEquals("修改标签信息", TestSupport.text(edit, R.id.id_title_text));
         RecyclerView form = rows(rv(edit, R.id.id_party_roster_detail_recy), 4);
-        assertEquals("二级", info(form, 1).getContrntString());
+        assertEquals("2", info(form, 1).getContrntString());
         clickRow(form, 1);
-        pick(edit, "一级");
+        pick(edit, "1");
         assertEquals("修改成功", toastOf(edit.findViewById(R.id.id_approval_result_but)::performClick));
         assertTrue(look.isFinishing());
 
         assertEquals("一级", values("990101196805120031", "82").get("cjdj").getAsString());
         JsonObject change = lastRecord().getAsJsonArray("tableApplyRecordDetailList").get(0).getAsJsonObject();
-        assertEquals("二级", change.get("oldDisplayValue").getAsString());
-        assertEquals("一级", change.get("newDisplayValue").getAsString());
+        assertEquals("2", change.get("oldDisplayValue").getAsString());
+        assertEquals("1", change.get("newDisplayValue").getAsString());
         assertEquals("1", lastRecord().get("updateType").getAsString());
     }
 

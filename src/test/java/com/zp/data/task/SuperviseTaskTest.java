@@ -114,6 +114,7 @@ public class SuperviseTaskTest {
     public void urgingAReportedTaskIsRefusedAndAHandlerCannotOperate() throws Exception {
         SuperviseDetailActivity detail = detail("admin", "1");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_commit).getVisibility());
+        assertEquals("结束任务", TestSupport.text(detail, R.id.tv_commit));
         int notices = TestSupport.server.store("systemnotice").list().size();
         click(detail, R.id.id_title_right_group);
         waitFor(() -> "具办人均已汇报，无需催办".equals(latestToast()));

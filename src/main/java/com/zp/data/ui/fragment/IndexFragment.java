@@ -78,6 +78,8 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
     LinearLayout typeLayout;
     @BindView(R.id.im_send_notice)
     ImageView sendNoticeImg;
+    @BindView(R.id.index_notice_txt)
+    TextView tvNotice;
     @BindView(R.id.rv_app)
     RecyclerView rvApp;
 
@@ -167,7 +169,7 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
     }
 
     /**
-     * All five requests are repeated on every resume. Responses are told apart by requestCode, not
+     * All six requests are repeated on every resume. Responses are told apart by requestCode, not
      * by arrival order.
      */
     @Override
@@ -178,6 +180,7 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
         mPresent.fectch(3, ClientBeanUtils.getUserAuditPermissions());
         mPresent.fectch(4, ClientBeanUtils.getPermission());
         mPresent.fectch(5, ClientBeanUtils.getUserInfo());
+        mPresent.fectch(6, ClientBeanUtils.unsurecount());
     }
 
     /**
@@ -308,6 +311,11 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
                 typeLayout.setVisibility(View.VISIBLE);
             }
 
+        } else if (result.requestCode == 6) {
+            // 未读系统消息数，大于 0 时显示在铃铛上
+            int num = Integer.parseInt(result.result);
+            tvNotice.setText(num + "");
+            tvNotice.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
         }
     }
 

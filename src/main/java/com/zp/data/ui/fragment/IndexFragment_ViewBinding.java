@@ -65,6 +65,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     target.tvNotifyContent = Utils.findRequiredViewAsType(source, R.id.tv_notify_content, "field 'tvNotifyContent'", TextView.class);
     target.tvNotifyStatus = Utils.findRequiredViewAsType(source, R.id.tv_notify_status, "field 'tvNotifyStatus'", TextView.class);
     target.typeLayout = Utils.findRequiredViewAsType(source, R.id.layout_type, "field 'typeLayout'", LinearLayout.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.index_notice_txt, "field 'tvNotice'", TextView.class);
     target.rvApp = Utils.findRequiredViewAsType(source, R.id.rv_app, "field 'rvApp'", RecyclerView.class);
     target.rvView = Utils.findRequiredViewAsType(source, R.id.rv_view, "field 'rvView'", RecyclerView.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_notify_count, "field 'tvCount'", TextView.class);
@@ -161,6 +162,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     target.tvNotifyContent = null;
     target.tvNotifyStatus = null;
     target.typeLayout = null;
+    target.tvNotice = null;
     target.rvApp = null;
     target.rvView = null;
     target.tvCount = null;

@@ -1,5 +1,6 @@
 package com.zp.data.ui.view;
 
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -12,6 +13,7 @@ import butterknife.BindView;
 
 import com.zp.data.MyApplication;
 import com.zp.data.R;
+import com.zp.data.bean.WebExtraBean;
 import com.zp.data.client.Client;
 import com.zp.data.client.ClientBeanUtils;
 import com.zp.data.client.ClientListener;
@@ -94,6 +96,9 @@ public class LoginActivity extends BaseAct {
             case R.id.tv_forget_pwd:
                 ForgetPwdActivity.open(this);
                 break;
+            case R.id.tv_user:
+                WebAct.open(this, new WebExtraBean(Client.PORTAL + "/agreement.html", 1));
+                break;
             default:
                 break;
         }
@@ -122,7 +127,12 @@ public class LoginActivity extends BaseAct {
                 }
                 MyApplication.getInstance().setToken(GsonUtils.getString(object, "token_type") + " " + token);
                 MyApplication.getInstance().setPwd(pwd);
-                IndexAct.open(LoginActivity.this);
+                if (GsonUtils.getBoolean(object, "initPassword")) {
+                    // 初始密码须先修改，改后由 ResetPwdActivity 进入主页
+                    startActivity(new Intent(LoginActivity.this, ResetPwdActivity.class));
+                } else {
+                    IndexAct.open(LoginActivity.this);
+                }
                 finish();
             }
 
