@@ -98,12 +98,17 @@ public final class TestSupport {
 
     /** Signs in on the login screen as a user would and returns the main screen it opens. */
     public static IndexAct signIn(String user, String password) {
+        logIn(user, password);
+        return startNext(IndexAct.class);
+    }
+
+    /** Signs in on the login screen as a user would; returns once the login screen has closed. */
+    public static void logIn(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         setText(login, R.id.et_phone, user);
         setText(login, R.id.et_pwd, password);
         click(login, R.id.tv_login);
         waitFor(login::isFinishing);
-        return startNext(IndexAct.class);
     }
 
     public static void setText(Activity activity, int id, CharSequence text) {

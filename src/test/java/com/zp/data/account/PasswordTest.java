@@ -146,11 +146,7 @@ public class PasswordTest {
 
     @Test
     public void initialPasswordIsReplacedAndTheMainScreenOpens() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.et_phone, "newcomer");
-        setText(login, R.id.et_pwd, "123456");
-        click(login, R.id.tv_login);
-        waitFor(login::isFinishing);
+        TestSupport.logIn("newcomer", "123456");
         ResetPwdActivity reset = startNext(ResetPwdActivity.class);
         assertEquals("确定修改", text(reset, R.id.tv_modify));
         assertEquals(View.VISIBLE, reset.findViewById(R.id.txt_pwd_notice).getVisibility());
