@@ -104,7 +104,7 @@ public class MyApplication extends Application {
      * 退出登录：清除凭证，关闭所有界面，回到登录页
      */
     public void exitToLogin() {
-        sp.edit().remove("token").apply();
+        sp.edit().remove("token").remove("pwd").apply();
         MainActivity.token = null;
         removeAllActivities();
         startActivity(new Intent(this, LoginActivity.class)
