@@ -124,6 +124,9 @@ public class ClerkAdapter extends RecyclerView.Adapter<ClerkAdapter.Holder> {
                     // getAdapterPosition gives the current index after earlier removals. The
                     // position seen at bind time would be stale.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     //发送事件
                     EventBusCarrier eventBusCarrier = new EventBusCarrier();
                     eventBusCarrier.setEventType("detail_supervise_clerk_del");
@@ -141,6 +144,9 @@ public class ClerkAdapter extends RecyclerView.Adapter<ClerkAdapter.Holder> {
             contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String status = list.get(getAdapterPosition()).getReportStatus();
                     // Only report status codes "2", "3" and "4" open the detail. Other rows ignore
                     // the tap.
