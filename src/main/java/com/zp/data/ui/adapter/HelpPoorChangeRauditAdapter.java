@@ -47,10 +47,13 @@ public class HelpPoorChangeRauditAdapter extends BaseQuickAdapter<PoorBean, Base
                 break;
         }
         helper.setText(R.id.id_adapter_help_poor_change_raudit_state, state);
-        // Only rows with state "待审核" get the primary text colour here.
+        // Only rows with state "待审核" get the primary text colour here; others get the layout colour back.
         if ("待审核".equals(state)) {
             helper.setTextColor(R.id.id_adapter_help_poor_change_raudit_state,
                     MyApplication.getInstance().getResources().getColor(R.color.color_text_primary));
+        } else {
+            helper.setTextColor(R.id.id_adapter_help_poor_change_raudit_state,
+                    MyApplication.getInstance().getResources().getColor(R.color.color_text_black));
         }
     }
 }
