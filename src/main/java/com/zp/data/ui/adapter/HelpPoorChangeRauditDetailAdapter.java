@@ -57,6 +57,8 @@ public class HelpPoorChangeRauditDetailAdapter extends BaseQuickAdapter<PoorDeta
             helper.setText(R.id.id_adapter_help_poor_change_raudit_detail_qian, item.getOldDisplayValue());
             helper.setText(R.id.id_adapter_help_poor_change_raudit_detail_hou, item.getNewDisplayValue());
             LinearLayout layout = helper.getView(R.id.id_adapter_help_poor_change_raudit_detail_layout);
+            helper.getView(R.id.id_adapter_help_poor_change_raudit_detail_title).setVisibility(View.VISIBLE);
+            helper.getView(R.id.id_adapter_help_poor_change_raudit_detail_hou).setVisibility(View.VISIBLE);
             if (state.equals("新增")) {
                 layout.setVisibility(View.GONE);
                 //新增的字段如果没有值,则直接隐藏
