@@ -49,10 +49,16 @@ public class ManagementApprovalPhotoAdapter extends BaseQuickAdapter<ImgFilesBea
                 layout.setGravity(Gravity.RIGHT);
             }
             final ImageView img = (ImageView) helper.getView(R.id.id_management_approval_photo_img);
-            // Only the first entry of getImgs is shown and previewed. An empty or null list throws
-            // here, and the catch below leaves the name and click handler unbound.
-            ImgUtils.load(mContext, img, item.getImgs().get(0));
+            // Only the first entry of getImgs is shown and previewed. An empty or null list leaves
+            // the thumbnail blank with no click handler.
             helper.setText(R.id.id_management_approval_photo_name, item.getName());
+            if (item.getImgs() == null || item.getImgs().isEmpty()) {
+                Glide.with(img).clear(img);
+                img.setImageDrawable(null);
+                img.setOnClickListener(null);
+                return;
+            }
+            ImgUtils.load(mContext, img, item.getImgs().get(0));
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
