@@ -1,9 +1,12 @@
 package com.zp.data.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +36,13 @@ public class PartyIntoListAdapter extends BaseQuickAdapter<PartyIntoListBean, Ba
     protected void convert(@NonNull BaseViewHolder helper, PartyIntoListBean item) {
         helper.setText(R.id.id_adapter_party_into_list_name, item.getName());
         helper.setText(R.id.id_adapter_party_into_list_time, item.getApplyTime());
+
+        // Recycled rows start again from the colours the layout was inflated with.
+        restoreDefault(helper.getView(R.id.id_adapter_party_into_list_state1),
+                helper.getView(R.id.id_adapter_party_into_list_state_line1));
+        restoreDefault(helper.getView(R.id.id_adapter_party_into_list_state2),
+                helper.getView(R.id.id_adapter_party_into_list_state_line2));
+        restoreDefault(helper.getView(R.id.id_adapter_party_into_list_state3), null);
 
         // getPartyApplyAuditList must not be null. Nodes outside 0–2 are ignored.
         for (PartyIntoListBean.PartyApplyAuditListBean audit : item.getPartyApplyAuditList()) {
@@ -85,5 +95,26 @@ public class PartyIntoListAdapter extends BaseQuickAdapter<PartyIntoListBean, Ba
         }
         if (view != null)
             view.setBackgroundColor(ActivityCompat.getColor(mContext, R.color.color_text_black));
+    }
+
+    /**
+     * Saves the inflated text colour and line background on first bind, and restores them on later binds.
+     */
+    private void restoreDefault(TextView textView, View line) {
+        if (textView.getTag() == null) {
+            textView.setTag(textView.getTextColors());
+        } else {
+            textView.setTextColor((ColorStateList) textView.getTag());
+        }
+        if (line == null) {
+            return;
+        }
+        if (line.getTag() == null) {
+            Drawable background = line.getBackground();
+            line.setTag(new Drawable.ConstantState[]{background == null ? null : background.getConstantState()});
+        } else {
+            Drawable.ConstantState saved = ((Drawable.ConstantState[]) line.getTag())[0];
+            ViewCompat.setBackground(line, saved == null ? null : saved.newDrawable(mContext.getResources()));
+        }
     }
 }
