@@ -57,6 +57,9 @@ public class PartyNotifyAdapter extends BaseQuickAdapter<PartyNotifyBean.Records
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));//设置为网格布局
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.rv_view);
+            recyclerView.setAdapter(null);
         }
 
         helper.getView(R.id.ll_party_notify).setOnClickListener(new View.OnClickListener() {
