@@ -56,8 +56,12 @@ public class PictureAddAdapter extends BaseQuickAdapter<PhotoBean, BaseViewHolde
             }
             // The text is set before this item's watcher is added, so binding does not write the
             // remark back into it.
+            Object oldWatcher = remark.getTag(R.id.edt_remark);
+            if (oldWatcher instanceof TextWatcher) {
+                remark.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             remark.setText(item.getRemark());
-            remark.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -72,7 +76,9 @@ public class PictureAddAdapter extends BaseQuickAdapter<PhotoBean, BaseViewHolde
                     // remarks when it is read later.
                     item.setRemark(s.toString());
                 }
-            });
+            };
+            remark.addTextChangedListener(watcher);
+            remark.setTag(R.id.edt_remark, watcher);
         }
         holder.setVisible(R.id.iv_del, item.isDel());
         // Removal is handed to the host activity; the adapter does not change its own list here.
