@@ -3,6 +3,7 @@ package com.zp.data.ui.adapter;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,12 +62,17 @@ public class RankingAdapter extends BaseQuickAdapter<RankingBean, BaseViewHolder
 
         // Results 3 and 4 show the score and the time used, and differ only in colour. Every other
         // result gets a grey placeholder time; results 1 and 5 also get a status label.
+        if (scopeTxt.getTag(R.id.id_adapter_ranking_list_scope_txt) == null) {
+            scopeTxt.setTag(R.id.id_adapter_ranking_list_scope_txt, scopeTxt.getTextSize());
+        }
         if (item.getResult() == 3) {
             scopeTxt.setText(item.getScore());
+            scopeTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) scopeTxt.getTag(R.id.id_adapter_ranking_list_scope_txt));
             scopeTxt.setTextColor(Color.parseColor("#435BFF"));
             timeTxt.setText("用时  " + item.getUsedTimeStr());
         } else if (item.getResult() == 4) {
             scopeTxt.setText(item.getScore());
+            scopeTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) scopeTxt.getTag(R.id.id_adapter_ranking_list_scope_txt));
             scopeTxt.setTextColor(Color.parseColor("#FF3C3C"));
             timeTxt.setText("用时  " + item.getUsedTimeStr());
         } else {
