@@ -3,6 +3,7 @@ package com.zp.data.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class RankingListAdapter extends BaseAdapter {
             holder.numberTxt = convertView.findViewById(R.id.id_adapter_ranking_list_number_txt);
             holder.numberImg = convertView.findViewById(R.id.id_adapter_ranking_list_number_img);
             holder.scopeTxt = convertView.findViewById(R.id.id_adapter_ranking_list_scope_txt);
+            holder.scopeTextSize = holder.scopeTxt.getTextSize();
             holder.nameTxt = convertView.findViewById(R.id.id_adapter_study_list_name_txt);
             holder.timeTxt = convertView.findViewById(R.id.id_adapter_study_list_time_txt);
             convertView.setTag(holder);
@@ -90,6 +92,7 @@ public class RankingListAdapter extends BaseAdapter {
 
         // Results 3 and 4 show the score and the time used, in different colours. Any other result
         // gets a grey placeholder time.
+        holder.scopeTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.scopeTextSize);
         if (item.getResult() == 3) {
             holder.scopeTxt.setText(item.getScore());
             holder.scopeTxt.setTextColor(Color.parseColor("#435BFF"));
@@ -99,6 +102,7 @@ public class RankingListAdapter extends BaseAdapter {
             holder.scopeTxt.setTextColor(Color.parseColor("#FF3C3C"));
             holder.timeTxt.setText("用时  " + item.getUsedTimeStr());
         } else {
+            holder.scopeTxt.setText("");
             if (item.getResult() == 1) {
                 holder.scopeTxt.setText("待考");
             }
@@ -115,6 +119,7 @@ public class RankingListAdapter extends BaseAdapter {
     class ViewHolder {
         TextView nameTxt;
         TextView scopeTxt;
+        float scopeTextSize;
         TextView timeTxt;
         TextView numberTxt;
         ImageView numberImg;
