@@ -37,6 +37,7 @@ public class ReceiverEditAdapter extends BaseQuickAdapter<ReceiverBean, BaseView
         CheckBox checkBox = helper.getView(R.id.receiver_item_check);
         checkBox.setText(item.getUserName());
         checkBox.setChecked(item.isCheck());
+        checkBox.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
         TextView positionTxt = helper.getView(R.id.receiver_item_position_txt);
         if (item.getFlag() > 1) {
