@@ -51,6 +51,7 @@ public class UserInfoAuditAdapter extends BaseQuickAdapter<UserInfoAuditBean.Rec
         // a box belongs to.
         helper.getView(R.id.cb_adapter_userinfo_audit).setTag(item.getId());
         helper.setText(R.id.tv_status, getBussinessStatus(item.getAuditStatus()));
+        helper.setTextColor(R.id.tv_status, ActivityCompat.getColor(mContext, R.color.color_text_black));
         //针对审核状态单独处理
         if ("0".equals(item.getAuditStatus())) {
             ((TextView) helper.getView(R.id.tv_status)).setTextColor(ActivityCompat.getColor(mContext, R.color.color_text_primary));
