@@ -163,6 +163,8 @@ public class BussinessFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>>
                 if (obj.getWork().get(0).getNum() > 0) {
                     tvWorkCount.setText(String.valueOf(obj.getWork().get(0).getNum()));
                     tvWorkCount.setVisibility(View.VISIBLE);
+                } else {
+                    tvWorkCount.setVisibility(View.GONE);
                 }
                 adapterAppr.notifyDataSetChanged();
             }else{
