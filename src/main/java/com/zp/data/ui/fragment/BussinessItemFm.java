@@ -72,6 +72,11 @@ public class BussinessItemFm extends CustomIFm<IBaseView, BasePersenter2<IBaseVi
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex=MyConfig.START_SIZE;
+        fetchPage();
+    }
+
+    private void fetchPage() {
         switch (flag) {
             case 0:
                 mPresent.fectch(ClientBeanUtils.getBussinessWork(pageIndex, 0));
@@ -105,7 +110,7 @@ public class BussinessItemFm extends CustomIFm<IBaseView, BasePersenter2<IBaseVi
                     T.showToast("没有更多数据");
                 }
                 pageIndex++;
-                onResume();
+                fetchPage();
             }
         });
         list = new ArrayList<>();
@@ -155,13 +160,13 @@ public class BussinessItemFm extends CustomIFm<IBaseView, BasePersenter2<IBaseVi
         // page.
         if (pageIndex<=obj.getPages()) {
             list.addAll(obj.getRecords());
-            if (list.size()>0) {
-                rvView.setVisibility(View.VISIBLE);
-                emptyView.setVisibility(View.GONE);
-            }else{
-                rvView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
-            }
+        }
+        if (list.size()>0) {
+            rvView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+        }else{
+            rvView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
 
