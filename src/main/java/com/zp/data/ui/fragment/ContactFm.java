@@ -74,6 +74,7 @@ public class ContactFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>> i
                 super.onRefresh(isPullDown);
                 // Clears the list before refetching, because showSuccess only appends.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
 
