@@ -150,6 +150,8 @@ public class HelpPoorChangeRauditFm extends BaseIFm<IBaseView, BasePersenter2<IB
     @Override
     public void showErr(ClientErrorResult res) throws Exception {
         T.showToast(res.result);
+        if (pageIndex > MyConfig.START_SIZE)
+            pageIndex--;
     }
 
     @Override
