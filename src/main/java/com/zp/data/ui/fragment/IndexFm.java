@@ -206,11 +206,12 @@ public class IndexFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>> imp
         list.clear();
         list.addAll(bean.getPage().getRecords());
         adapter.notifyDataSetChanged();
-        // The positive branch only sets the text and never changes visibility.
+        // The positive branch sets the text and shows the count.
         if (bean.getUnsureCount() <= 0) {
             tvCount.setVisibility(View.GONE);
         } else {
             tvCount.setText(String.valueOf(bean.getUnsureCount()));
+            tvCount.setVisibility(View.VISIBLE);
         }
     }
 
