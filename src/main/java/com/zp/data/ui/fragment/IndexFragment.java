@@ -217,10 +217,9 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
                 tvCount.setText(String.valueOf(bean.getUnsureCount()));
             }
         }
-        // The grid is emptied now but only notified from the nested user-info callback, on success
+        // The grid is emptied and notified together in the nested user-info callback, on success
         // or failure.
         if (result.requestCode == 2) {
-            appBeanList.clear();
             final List<AppBean> list = result.getList(AppBean.class);
 
             // A separate user-info call that reads roles, apart from request 5.
@@ -242,6 +241,7 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
                     // most 6 server apps. For example, 9 server apps give 1 + 6 + "all" = 8
                     // entries, which is two full rows of 4. Without the role, every server app is
                     // added.
+                    appBeanList.clear();
                     if (kpr) {
                         AppBean bean = new AppBean();
                         bean.setCheck(true);
@@ -276,6 +276,7 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
                 @Override
                 public void onFailure(String result) {
                     // On failure the full server list is used, with no role entry.
+                    appBeanList.clear();
                     if (list.size() > 0) {
                         appBeanList.addAll(AppUtil.addIcon(list));
                     }
