@@ -136,7 +136,8 @@ public class MailBoxFragment extends BaseIFm<IBaseView, BasePersenter2<IBaseView
     @Override
     public void onResume() {
         super.onResume();
-        // Uses the current pageIndex without resetting it.
+        // Reloads from the first page so showSuccess replaces the old rows.
+        pageIndex = MyConfig.START_SIZE;
         getDataRefresh();
     }
 
@@ -164,6 +165,10 @@ public class MailBoxFragment extends BaseIFm<IBaseView, BasePersenter2<IBaseView
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        // A failed load-more steps back so the same page is requested next time.
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 
