@@ -168,6 +168,9 @@ public class NoticeFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVie
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 
