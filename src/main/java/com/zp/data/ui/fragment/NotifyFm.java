@@ -79,6 +79,7 @@ public class NotifyFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>> im
                 // load-more stops here without a request.
                 if (pageIndex == totalPages) {
                     T.showToast("没有更多数据");
+                    mRefresh.stop();
                     return;
                 }
                 pageIndex++;
