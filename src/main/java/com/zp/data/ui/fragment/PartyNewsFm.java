@@ -171,6 +171,9 @@ public class PartyNewsFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>>
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 
