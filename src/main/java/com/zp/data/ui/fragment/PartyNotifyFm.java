@@ -177,6 +177,10 @@ public class PartyNotifyFm extends BaseIFm<IBaseView, BasePersenter2<IBaseView>>
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
         T.showToast(result.result);
+        if (!"news".equals(flag) && adapter != null && pageIndex != MyConfig.START_SIZE) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
