@@ -76,6 +76,7 @@ public class ReceiverFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>> 
                 // showSuccess only appends rows, so the list is emptied here first; without this a
                 // refresh would duplicate every row.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
 
