@@ -176,6 +176,10 @@ public class SupervisionFragment extends BaseIFm<IBaseView, BasePersenter2<IBase
 
     @Override
     public void showErr(ClientErrorResult errorResult) throws Exception {
+        // A failed later page is asked for again on the next load-more.
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(errorResult.result);
     }
 
