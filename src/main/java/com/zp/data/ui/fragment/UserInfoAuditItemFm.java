@@ -77,9 +77,13 @@ public class UserInfoAuditItemFm extends CustomIFm<IBaseView, BasePersenter2<IBa
     @Override
     public void onResume() {
         super.onResume();
-        // Refresh and load-more call onResume directly, so this is the one fetch path. It always
-        // asks for whatever page pageIndex currently holds, including on every return to the
-        // screen.
+        // Every return to the screen reloads from the first page, so showSuccess clears the list
+        // before adding. Refresh and load-more call fetchPage directly.
+        pageIndex = MyConfig.START_SIZE;
+        fetchPage();
+    }
+
+    private void fetchPage() {
         mPresent.fectch(ClientBeanUtils.getUserInfoAuditList(pageIndex, flag, ""));
     }
 
@@ -100,7 +104,7 @@ public class UserInfoAuditItemFm extends CustomIFm<IBaseView, BasePersenter2<IBa
                 super.onRefresh(isPullDown);
                 // Going back to the first page makes showSuccess clear the list before adding.
                 pageIndex = MyConfig.START_SIZE;
-                onResume();
+                fetchPage();
             }
 
             @Override
@@ -114,7 +118,7 @@ public class UserInfoAuditItemFm extends CustomIFm<IBaseView, BasePersenter2<IBa
 
                 pageIndex++;
 
-                onResume();
+                fetchPage();
             }
         });
 
