@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -150,17 +151,17 @@ public class AboutActivity extends BaseAct {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismisses before opening the URL. If no app can handle it, the exception is
-                // swallowed and no dialog remains.
-                alertDialog.dismiss();
+                // Dismisses only once the URL has opened. If no app can handle it, a message is
+                // shown and the dialog remains.
                 try {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(downLoadUrl));
                     intent.setAction(Intent.ACTION_VIEW);
                     startActivity(intent);
+                    alertDialog.dismiss();
                 } catch (ActivityNotFoundException e) {
-
-                    e.getMessage();
+                    L.e("更新版本出错" + e.getMessage());
+                    Toast.makeText(AboutActivity.this, "无法打开下载地址", Toast.LENGTH_SHORT).show();
                 }
             }
         });
