@@ -78,6 +78,14 @@ public class BatchAuditActivity extends BaseIAct<IBaseView, BasePersenter2<IBase
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (batchAuditActivity == this) {
+            batchAuditActivity = null;
+        }
+    }
+
+    @Override
     public void init() {
         batchAuditActivity = this;
         setStatusBarBgColor(this, R.color.color_text_write);
