@@ -295,9 +295,11 @@ public class BusinessReportActivity extends BaseIAct<IBaseView, BasePersenter2<I
     @Override
     protected void onResume() {
         super.onResume();
-        // Both lists reload on every resume, including returning from the village picker, so type
-        // and project choices reset each time.
-        getData();
+        // Lists load only while one is still empty, so returning from the village picker keeps
+        // the type and project choices.
+        if (typeList.isEmpty() || projectList.isEmpty()) {
+            getData();
+        }
     }
 
     @Override
