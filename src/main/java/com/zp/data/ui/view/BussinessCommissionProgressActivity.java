@@ -150,7 +150,8 @@ public class BussinessCommissionProgressActivity extends BaseIAct<IBaseView, Bas
 
     @Override
     public void showErr(ClientErrorResult errMsg) throws Exception {
-        // An error only shows a toast, and the rows already on screen are kept.
+        // An error ends the refresh indicator and shows a toast, and the rows already on screen are kept.
+        mRefresh.stop();
         T.showToast(errMsg.result);
     }
 
