@@ -212,8 +212,6 @@ public class BussinessDetailAct extends BaseIAct<IBaseView, BasePersenter2<IBase
             addBaseInfo("开户行(具体到支行)", "openBank", jsonObject, listBase);
             addBaseInfo("银行卡号", "bankCardNum", jsonObject, listBase);
             addBaseInfo("家庭住址", "curAddress", jsonObject, listBase);
-            addBaseInfo("开户行(具体到支行)", "openBank", jsonObject, listBase);
-            addBaseInfo("银行卡号", "bankCardNum", jsonObject, listBase);
         }else if ("3".equals(mBussinessDetailBean.getWorkConfigureId())){
             addBaseInfo("姓名", mBussinessDetailBean.getApplyUserName(), listBase);
             addBaseInfo("身份证号", mBussinessDetailBean.getApplyUserNo(), listBase);
