@@ -272,9 +272,13 @@ public class BussinessForMarriageActivity extends BaseIAct<IBaseView, BasePersen
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (provinces.isEmpty()) {
+                    return;
+                }
                 province = provinces.get(options1);
-                city = cities.get(options1).get(option2);
-                area = areas.get(options1).get(option2).get(options3);
+                city = cities.get(options1).size() > option2 ? cities.get(options1).get(option2) : "";
+                area = areas.get(options1).size() > option2 && areas.get(options1).get(option2).size() > options3
+                        ? areas.get(options1).get(option2).get(options3) : "";
 
                 tvArea.setText(province + city + area);
             }
