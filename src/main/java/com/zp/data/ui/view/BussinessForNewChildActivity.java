@@ -260,6 +260,7 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
 
             @Override
             public void afterTextChanged(Editable s) {
+                isFatherJoin = false;
                 // Checking starts only at 18 characters, so typing a partial ID raises no error
                 // toast. Every further edit at 18 or more characters runs the check again and,
                 // when valid, sends another lookup.
@@ -314,16 +315,17 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
                     return;
                 }
                 if (IDCardUtils.isVerify(s.toString())){//校验
-                    // Age is judged on calendar fields, not elapsed days. Any birth year before
-                    // the current year counts as older than three months. Within the same year, a
+                    // Age is judged on calendar fields, not elapsed days. The month difference
+                    // counts each year between as 12 months. A
                     // month difference under 3 enables submit, and more than 3 rejects. Exactly 3
                     // falls to the day: current month 5 day 11 against birth month 2 day 10 gives
                     // a day difference of 1, so it rejects, while day 10 against day 10 passes.
                     int d = IDCardUtils.getDateOfDay(IDCardUtils.getBirthDay(s.toString()));
                     int m = IDCardUtils.getDateOfMonth(IDCardUtils.getBirthDay(s.toString()));
                     int y = IDCardUtils.getDateOfYear(IDCardUtils.getBirthDay(s.toString()));
+                    int diff = (DateUtils.getCurYear()-y)*12+DateUtils.getCurMonth()-m;
                     //先判断年，,年份之差
-                    if (DateUtils.getCurYear()-y>0){
+                    if (diff>3){
                         //大于三个月
                         AlertDialog.Builder builder = new AlertDialog.Builder(BussinessForNewChildActivity.this);
                         builder.setMessage("新生儿年龄大于3个月，需缴费办理参合，请前往乡镇政府大厅办理");
@@ -338,12 +340,12 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
                         });
                         builder.show();
                         return;
-                    }else if(DateUtils.getCurMonth()-m<3){
+                    }else if(diff<3){
                         // A later valid ID inside the range turns submit back on, undoing an
                         // earlier rejection.
                         tvCommit.setEnabled(true);
                         tvCommit.setBackgroundResource(R.drawable.bg_primary_rec);
-                    }else if(DateUtils.getCurMonth()-m==3){
+                    }else if(diff==3){
                         if(DateUtils.getCurDay()-d>0){
                             AlertDialog.Builder builder = new AlertDialog.Builder(BussinessForNewChildActivity.this);
                             builder.setMessage("新生儿年龄大于3个月，需缴费办理参合，请前往乡镇政府大厅办理");
@@ -535,6 +537,7 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
             T.showToast("没有获取到相关文件");
             return;
         }
+        file = null;
         if (requestCode == REQUEST_CAMERA && resultCode==RESULT_OK){
             // CameraActivity hands back the saved photo path under the "path" extra.
             String picSrc = data.getStringExtra("path");
@@ -548,10 +551,14 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
                 file = AuthImgUtil.handleImageFileBeforeKitKat(this,data);
             }
         }
+        if (file == null) {
+            return;
+        }
         KLog.d(" - - - file: "+file.getAbsolutePath());
         KLog.d(" - - - fileName: "+file.getName());
-        // The finished upload is placed into the slot named by curPic when the result arrives.
-        // curPic must therefore still hold the slot chosen before the picker opened.
+        // The finished upload is placed into the slot that curPic named when this result
+        // arrived, kept in slot so later taps on other slots do not move it.
+        final int slot = curPic;
         Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
             public void listener(int code, float progress, String result) {
@@ -559,10 +566,10 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
                 // their progress values are ignored here.
                 if (code == 5 ){
                     UploadFileBean bean = new Gson().fromJson(result,UploadFileBean.class);
-                    fileList.get(curPic).getImgs().add(bean.getData().getFileUrl());
+                    fileList.get(slot).getImgs().add(bean.getData().getFileUrl());
                     // Cases must match fileList indices 0 to 6 and adapters A to G. An index
                     // outside them adds the URL without redrawing any grid.
-                    switch (curPic){
+                    switch (slot){
                         case 0:
                             adapterA.notifyDataSetChanged();
                             break;
