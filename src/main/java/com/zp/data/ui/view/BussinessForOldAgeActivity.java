@@ -178,6 +178,7 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
     int workId;
     private List<SelectItemBean> listNation;
     private List<String> nations;
+    private boolean nationPicked = false;
 
     @Override
     public void init() {
@@ -425,9 +426,13 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
                 file = AuthImgUtil.handleImageFileBeforeKitKat(this, data);
             }
         }
-        // This upload runs for every result whose data is non-null, whatever the resultCode. That
-        // includes the bank card capture, so the captured card photo is uploaded into slot 3 after
-        // OCR starts. file holds whatever the branches above, or an earlier pick, left in it.
+        // This upload runs for camera and gallery results that return OK with a file, and for the
+        // bank card capture, so the captured card photo is uploaded into slot 3 after OCR starts.
+        // file holds whatever the branches above, or an earlier pick, left in it.
+        if (file == null || (requestCode != REQUEST_CODE_BANKCARD && resultCode != RESULT_OK)) {
+            return;
+        }
+        final int slot = curPic;
         KLog.d(" - - - file: " + file.getAbsolutePath());
         KLog.d(" - - - fileName: " + file.getName());
         Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
@@ -436,10 +441,10 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
                 // 5: upload finished, json holds the server response
                 if (action == 5) {
                     UploadFileBean bean = new Gson().fromJson(json, UploadFileBean.class);
-                    // curPic is read when the upload finishes, not when it starts. The URL goes to
-                    // whichever slot was tapped last.
-                    fileList.get(curPic).getImgs().add(bean.getData().getFileUrl());
-                    switch (curPic) {
+                    // curPic is read when the upload starts. The URL goes to the slot that was
+                    // tapped for this pick.
+                    fileList.get(slot).getImgs().add(bean.getData().getFileUrl());
+                    switch (slot) {
                         case 0:
                             adapterA.notifyDataSetChanged();
                             break;
@@ -589,6 +594,7 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
                                 // same order.
                                 tvNation.setText(listNation.get(position).getBewrite());
                                 cReq.setNation(listNation.get(position).getDictionaryValue());
+                                nationPicked = true;
                             }
                         }).show();
 
@@ -665,7 +671,7 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
                 cReq.setJob(etJob.getText().toString());
                 cReq.setSex(etGender.getText().toString());
                 cReq.setNativePlace(etOrigin.getText().toString());
-                cReq.setNation(tvNation.getText().toString());
+                if (!nationPicked) cReq.setNation(tvNation.getText().toString());
                 cReq.setNationString(tvNation.getText().toString());
                 cReq.setPhone(etPhone.getText().toString());
 
