@@ -183,7 +183,7 @@ public class BussinessProgressDetailForDisabilityActivity extends BaseIAct<IBase
         tvApplyTime.setText(bean.getApplyDate());
         //经办人信息
         tvAgentName.setText("");
-        tvAgentBirth.setText("");
+        tvAgentId.setText("");
         tvAgentBirth.setText("");
         tvAgentRelation.setText("");
 
