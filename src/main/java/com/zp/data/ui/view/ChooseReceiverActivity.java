@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.zp.data.ui.fragment.ReceiverFm;
 import com.zp.data.ui.widget.CustomViewPager;
 import com.zp.data.ui.widget.MagicIndicatorView;
 import com.zp.data.utils.GsonUtils;
+import com.zp.data.utils.MyConfig;
 import com.zp.data.utils.T;
 
 import java.io.Serializable;
@@ -108,6 +110,8 @@ public class ChooseReceiverActivity extends BaseAct{
             // On failure no tabs or pages are created.
             @Override
             public void onFailure(String err) {
+                String msg = GsonUtils.getString(GsonUtils.getJSONObject(err), "msg");
+                T.showToast(TextUtils.isEmpty(msg) ? MyConfig.REQUEST_ERROR : msg);
 
             }
         });
