@@ -53,6 +53,7 @@ public class ContactSearchActivity extends BaseAct {
      * before the adapter is built.
      */
     private List<ContactBean> list;
+    private int requestSeq;
 
     public static void open(Context context) {
         context.startActivity(new Intent(context, ContactSearchActivity.class));
@@ -105,6 +106,7 @@ public class ContactSearchActivity extends BaseAct {
             public void afterTextChanged(Editable editable) {
                 // Every edit clears the results and sends a new query with the current text.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -140,9 +142,15 @@ public class ContactSearchActivity extends BaseAct {
 
     private void getData() {
         // The query is the trimmed search text and may be empty.
+        final int seq = ++requestSeq;
         Client.sendHttp(ClientBeanUtils.getUserList(searchEdt.getText().toString().trim()), new ClientListener() {
             @Override
             public void onSuccess(String response) {
+                mRefresh.stopRefresh();
+                if (seq != requestSeq) {
+                    return;
+                }
+                list.clear();
                 JSONArray array = GsonUtils.getJSONArray(GsonUtils.getJSONObject(response), "data");
                 for (int i = 0; i < array.length(); i++) {
                     ContactBean bean = new ContactBean();
@@ -168,7 +176,7 @@ public class ContactSearchActivity extends BaseAct {
 
             @Override
             public void onFailure(String response) {
-
+                mRefresh.stopRefresh();
             }
         });
     }
