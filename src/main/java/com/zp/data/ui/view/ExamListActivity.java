@@ -133,13 +133,11 @@ public class ExamListActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVi
     private int duration = 0;
 
     /**
-     * Formats remaining milliseconds as mm:ss. The UTC zone keeps the local offset out of the
-     * result, e.g. 90000 gives "01:30".
+     * Formats remaining milliseconds as total minutes and seconds, e.g. 90000 gives "01:30" and
+     * 5400000 gives "90:00".
      */
     public String getTime(int i) {
-        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-        formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        return formatter.format(i);
+        return String.format("%02d:%02d", i / 60000, i / 1000 % 60);
     }
 
     @Override
@@ -212,7 +210,9 @@ public class ExamListActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVi
                 timeTxt.setVisibility(View.GONE);
             }
 
-            setCurrentItem();
+            if (!listFragment.isEmpty()) {
+                setCurrentItem();
+            }
             setProgress();
         }
 
