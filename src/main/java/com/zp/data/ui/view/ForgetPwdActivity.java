@@ -134,6 +134,13 @@ public class ForgetPwdActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
         hideLoading();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null)
+            time.cancel();
+        super.onDestroy();
+    }
+
 
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
