@@ -203,7 +203,7 @@ public class HelpPoorAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>> 
             if ("czz".equals(mListRole.get(0))) {
                 listRole.add(new RoleInfoBean("扶贫审核", R.drawable.ic_help_poor_sh));
                 listRole.add(new RoleInfoBean("贫困户信息", R.drawable.ic_help_poor_pkh));
-                listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_pkh));
+                listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_jl));
             }
             if ("role_bfgb".equals(mListRole.get(0))) {
                 listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_jl));
@@ -256,7 +256,7 @@ public class HelpPoorAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>> 
                     listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_jl));//扶贫对象变更
                 }
                 if (has_zl && has_bfgb) {
-                    listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_sh));
+                    listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_jl));
                     listRole.add(new RoleInfoBean("贫困户信息", R.drawable.ic_help_poor_pkh));
                     listRole.add(new RoleInfoBean("帮扶对象", R.drawable.ic_help_poor_bf));
                 }
