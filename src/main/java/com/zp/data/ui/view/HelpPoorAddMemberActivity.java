@@ -381,6 +381,7 @@ public class HelpPoorAddMemberActivity extends BaseIAct<IBaseView, BasePersenter
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
         com.zp.data.utils.T.showToast(result.result);
+        adapterBaseInfo.setEdCanChange(true);
     }
 
     @Override
