@@ -111,6 +111,8 @@ public class HelpPoorAddPictureAct extends BaseIAct<IBaseView,BasePersenter2<IBa
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(adapter.getData().size() > 1){
                 quitPic();
+            }else{
+                finish();
             }
             return false;
         }
@@ -368,6 +370,7 @@ public class HelpPoorAddPictureAct extends BaseIAct<IBaseView,BasePersenter2<IBa
                 if(removeBean != null){
                     list.remove(removeBean);
                     adapter.notifyDataSetChanged();
+                    checkInfoChange();
                 }
                 break;
         }
@@ -421,8 +424,11 @@ public class HelpPoorAddPictureAct extends BaseIAct<IBaseView,BasePersenter2<IBa
 
         }
 
-         // The upload runs for any non-null result whatever the request or result code, using the
-         // current value of file.
+        if (resultCode != RESULT_OK || (requestCode != REQUEST_CAMERA && requestCode != CHOOSE_PHOTO)) {
+            return;
+        }
+
+         // The upload runs only for an OK camera or gallery result, using the file chosen above.
          Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
             public void listener(int what, float losss, String result) {
