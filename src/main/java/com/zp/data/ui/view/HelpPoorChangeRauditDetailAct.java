@@ -311,6 +311,9 @@ public class HelpPoorChangeRauditDetailAct extends BaseIAct<IBaseView,BasePersen
                 }
                 // This needs mPoorDetailBean from a finished CODE_GET load, because it supplies
                 // the id being audited.
+                if(null==mPoorDetailBean){
+                    return;
+                }
                 mPresent.fectch(CODE_UPDATA, ClientBeanUtils.getHelpPoorChangeRauditDetailAudit(mPoorDetailBean.getId()
                         , auditStatus, mInfoComment.getContrntString()));
 
