@@ -182,6 +182,9 @@ public class HelpPoorFamilyInfoAct extends BaseIAct<IBaseView, BasePersenter2<IB
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 
