@@ -147,14 +147,14 @@ public class HelpPoorModifyRauditAct extends BaseIAct<IBaseView, BasePersenter2<
 	}
 
 	/**
-	 * The button is enabled only if some row has a non-empty modifyName and a newValue that
-	 * differs from oldDisplayValue. For such rows, getNewValue must not be null.
+	 * The button is enabled only if some row has a non-empty modifyName that differs from
+	 * oldDisplayValue, the same test the submit uses.
 	 */
 	private void checkInfoChange() {
 		infoChange = false;
 		for (PoorDetailBean.ApplyRecordDetailListBean item :list) {
 			if(!TextUtils.isEmpty(item.getModifyName())){
-				if(!item.getNewValue().equals(item.getOldDisplayValue())){
+				if(!item.getModifyName().equals(item.getOldDisplayValue())){
 					infoChange = true;
 				}
 			}
