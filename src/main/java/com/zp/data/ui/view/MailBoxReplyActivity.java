@@ -368,6 +368,12 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
     }
 
     @Override
+    protected void onDestroy() {
+        closePopupWindow();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any return without data, such as a cancelled picker, only shows the toast.
