@@ -81,8 +81,8 @@ public class ManageAppActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
     @Override
     protected void getData() {
         // Request 1 fills the home row and request 2 fills the grouped list. Request 2 marks apps
-        // by looking them up in the home row, so if its reply is handled before reply 1, nothing
-        // is marked until clickItem re-syncs the flags.
+        // by looking them up in the home row, so if its reply is handled before reply 1, reply 1
+        // re-syncs the flags.
         mPresent.fectch(1, ClientBeanUtils.getHomeApps());
         mPresent.fectch(2, ClientBeanUtils.getAppAuthFlag());
     }
@@ -106,6 +106,19 @@ public class ManageAppActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
                 }
             }
             adapter.notifyDataSetChanged();
+
+            for (AppListBean appListBean : appList) {
+                for (AppBean one : appListBean.getValue()) {
+                    one.setFirstApp(false);
+                    for (AppBean each : list) {
+                        if (one.getId().equals(each.getId())) {
+                            one.setFirstApp(true);
+                            break;
+                        }
+                    }
+                }
+            }
+            appListAdapter.notifyDataSetChanged();
         }
         if (result.requestCode == 2) {
             appList.clear();
