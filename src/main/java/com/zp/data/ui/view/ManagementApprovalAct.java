@@ -369,6 +369,11 @@ public class ManagementApprovalAct extends BaseIAct<IBaseView,BasePersenter2<IBa
             T.showToast("数据异常");
             return;
         }
+        listBase.clear();
+        listAgent.clear();
+        listPhoto.clear();
+        adapterAgent.notifyDataSetChanged();
+        adapterPhoto.notifyDataSetChanged();
         // formInfo is parsed into a JSON object, and the four-argument addBaseInfo reads the field
         // rows from it by key.
         JSONObject jsonObject = GsonUtils.getJSONObject(mApprovalBean.getFormInfo());
@@ -477,7 +482,7 @@ public class ManagementApprovalAct extends BaseIAct<IBaseView,BasePersenter2<IBa
             addBaseInfo("开户行(具体到支行)","openBank",jsonObject,listBase);
             addBaseInfo("银行卡号","bankCardNum",jsonObject,listBase);
             try {
-                mRecordsBean.setName(mApprovalBean.getAgentName());
+                mRecordsBean.setName(mApprovalBean.getApplyUserName());
                 mRecordsBean.setIdCard(mApprovalBean.getApplyUserNo());
                 mRecordsBean.setArea(jsonObject.getString("curAddress"));
             } catch (JSONException e) {
