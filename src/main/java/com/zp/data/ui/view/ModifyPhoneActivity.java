@@ -65,6 +65,14 @@ public class ModifyPhoneActivity extends BaseIAct<IBaseView, BasePersenter2<IBas
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showSuccess(ClientSuccessResult result) throws Exception {
         KLog.json(new Gson().toJson(result));
         if (result.requestCode == 1) {
