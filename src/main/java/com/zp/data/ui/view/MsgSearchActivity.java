@@ -302,6 +302,9 @@ public class MsgSearchActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 
