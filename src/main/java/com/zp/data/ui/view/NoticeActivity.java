@@ -155,6 +155,9 @@ public class NoticeActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
         T.showToast(result.result);
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
     }
 
     @Override
