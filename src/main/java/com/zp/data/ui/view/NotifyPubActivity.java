@@ -117,7 +117,7 @@ public class NotifyPubActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
         dateDialog.setOnSureLisener(new OnSureLisener() {
             @Override
             public void onSure(Date date) {
-                tvTime.setText(DateUtils.getTime(date, "MM-dd HH:mm"));
+                tvTime.setText(DateUtils.getTime(date, "yyyy-MM-dd HH:mm"));
             }
         });
     }
@@ -179,7 +179,7 @@ public class NotifyPubActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
                 rlMeetingArea.setVisibility(View.VISIBLE);
                 rlMeetingTime.setVisibility(View.VISIBLE);
                 if (req.getMeetingTime() != null) {
-                    tvTime.setText(DateUtils.getTime(DateUtils.getDate(req.getMeetingTime(), "MM-dd HH:mm"), "MM-dd HH:mm"));
+                    tvTime.setText(DateUtils.getTime(DateUtils.getDate(req.getMeetingTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
                 }
                 etArea.setText(req.getMeetingPlace());
             }
@@ -251,7 +251,7 @@ public class NotifyPubActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
                 req.setContent(etContent.getText().toString().trim());
                 req.setTopFlag(cbSwitch.isChecked() ? 1 : 0);
                 if ("会议通知".equals(tvType.getText()) && !TextUtils.isEmpty(tvTime.getText())) {
-                    req.setMeetingTime(DateUtils.getCurYear() + "-" + tvTime.getText().toString() + ":00");
+                    req.setMeetingTime(tvTime.getText().toString() + ":00");
                 }
                 if ("会议通知".equals(tvType.getText()) && !TextUtils.isEmpty(etArea.getText())) {
                     req.setMeetingPlace(etArea.getText().toString());
@@ -272,7 +272,7 @@ public class NotifyPubActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
                 req.setContent(etContent.getText().toString());
                 req.setTopFlag(cbSwitch.isChecked() ? 1 : 0);
                 if ("会议通知".equals(tvType.getText()) && !TextUtils.isEmpty(tvTime.getText())) {
-                    req.setMeetingTime(DateUtils.getCurYear() + "-" + tvTime.getText().toString() + ":00");
+                    req.setMeetingTime(tvTime.getText().toString() + ":00");
                 }
                 if ("会议通知".equals(tvType.getText()) && !TextUtils.isEmpty(etArea.getText())) {
                     req.setMeetingPlace(etArea.getText().toString());
