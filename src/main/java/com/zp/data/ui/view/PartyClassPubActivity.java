@@ -567,6 +567,7 @@ public class PartyClassPubActivity extends BaseIAct<IBaseView, BasePersenter2<IB
             public void onClick(View view) {
                 tv_time.stop();
                 voiceStop();
+                isVoiceRecording = false;
                 dialog.dismiss();
             }
         });
