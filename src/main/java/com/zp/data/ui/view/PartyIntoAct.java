@@ -247,7 +247,7 @@ public class PartyIntoAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>>
         // Checks the displayed nation text, which can come from either the lookup or the picker.
         if (TextUtils.isEmpty(mItemNational.getContrntString())) {
             T.showToast("请选择入党人员民族");
-            mItemSchool.setContentFocusable();
+            mItemNational.setContentFocusable();
             return false;
         }
         if (TextUtils.isEmpty(mItemSchool.getContrntString())) {
