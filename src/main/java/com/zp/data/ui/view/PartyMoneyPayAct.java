@@ -175,8 +175,9 @@ public class PartyMoneyPayAct extends BaseIAct<IBaseView, BasePersenter2<IBaseVi
                             // If the download fails, the current screen is captured and saved
                             // instead. If saving also fails, only a toast is shown.
                             final Bitmap bmp = screenShot(mContext);
-                            final File file = new File(FileUtils.getCameraFile(), System.currentTimeMillis() + ".img");
+                            final File file = new File(FileUtils.getCameraFile(), System.currentTimeMillis() + ".jpg");
                             if (save(bmp, file, Bitmap.CompressFormat.JPEG)) {
+                                mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                                 openWx();
                             } else {
                                 T.showToast("\u8bf7\u622a\u56fe\u4fdd\u5b58\u5e76\u6253\u5f00\u5fae\u4fe1");
