@@ -156,11 +156,15 @@ public class PersonAllowanceSearchActivity extends BaseIAct<IBaseView, BasePerse
             adapter.notifyDataSetChanged();
         }else {
             adapter.setEmptyView(mEmptyView);
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if(pageIndex>MyConfig.START_SIZE){
+            pageIndex=pageIndex-1;
+        }
         T.showToast(result.result);
     }
 
@@ -184,10 +188,11 @@ public class PersonAllowanceSearchActivity extends BaseIAct<IBaseView, BasePerse
 
     @OnClick(R.id.id_personallowance_search_btu)
     public void onViewClicked() {
-        sheachName=mSeachEd.getText().toString();
+        String name=mSeachEd.getText().toString();
         // An empty query sends nothing and keeps the current results. Whitespace-only text is
         // still sent.
-        if(!"".equals(sheachName)) {
+        if(!"".equals(name)) {
+            sheachName=name;
             pageIndex=MyConfig.START_SIZE;
             getDataByClick();
         }
