@@ -270,8 +270,8 @@ public class PersoninfoSearchAddPersonAct extends BaseIAct<IBaseView, BasePersen
         mBut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Disabled at once so repeated taps do not send twice. It is re-enabled here only
-                // when ID card validation fails.
+                // Disabled at once so repeated taps do not send twice. It is re-enabled here when
+                // ID card validation fails, and in showErr when the request fails.
                 mBut.setEnabled(false);
                 JSONArray formfields = new JSONArray();
                 JSONObject object = new JSONObject();
@@ -357,6 +357,7 @@ public class PersoninfoSearchAddPersonAct extends BaseIAct<IBaseView, BasePersen
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
         com.zp.data.utils.T.showToast(result.result);
+        checkInfoChange();
     }
 
     @Override
