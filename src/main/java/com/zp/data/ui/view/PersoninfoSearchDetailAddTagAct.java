@@ -256,6 +256,7 @@ public class PersoninfoSearchDetailAddTagAct extends BaseIAct<IBaseView, BasePer
                 item.setNewValueCode(time);
                 item.setNewValue(time);
                 adapter.notifyDataSetChanged();
+                checkInfoChange();
             }
         });
     }
