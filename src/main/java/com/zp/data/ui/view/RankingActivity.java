@@ -162,7 +162,8 @@ public class RankingActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVie
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetches on every resume, including the first, using whatever pageIndex currently holds.
+        // Fetches on every resume, including the first, restarting at the first page.
+        pageIndex = MyConfig.START_SIZE;
         getData();
     }
 
