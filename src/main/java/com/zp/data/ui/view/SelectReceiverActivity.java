@@ -164,6 +164,8 @@ public class SelectReceiverActivity extends BaseAct {
         Client.sendHttp(ClientBeanUtils.getUserList(searchEdt.getText().toString().trim()), new ClientListener() {
             @Override
             public void onSuccess(String s) {
+                mRefresh.stopRefresh();
+                list.clear();
                 JSONObject json = GsonUtils.getJSONObject(s);
                 GsonUtils.getJSONArray(json, "data");
                 JSONArray dataArray = GsonUtils.getJSONArray(json, "data");
@@ -197,7 +199,7 @@ public class SelectReceiverActivity extends BaseAct {
 
             @Override
             public void onFailure(String s) {
-
+                mRefresh.stopRefresh();
             }
         });
     }
