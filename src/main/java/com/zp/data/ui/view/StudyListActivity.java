@@ -181,14 +181,14 @@ public class StudyListActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
             }
         }
         String record = GsonUtils.getString(GsonUtils.getJSONObject(result.result), "records");
-        // This local list shadows the field. The empty/list visibility below depends only on this
-        // response's records, not on the accumulated rows.
+        // This local list shadows the field. The empty/list visibility below depends on the
+        // accumulated rows, not only on this response's records.
         List<StudyListBean> list = GsonUtils.getList(record, StudyListBean.class);
         if (list != null && list.size() > 0) {
             this.list.addAll(list);
         }
         adapter.notifyDataSetChanged();
-        if (list == null || list.size() == 0) {
+        if (this.list.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             mRecy.setVisibility(View.GONE);
         } else {
@@ -209,6 +209,9 @@ public class StudyListActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 
