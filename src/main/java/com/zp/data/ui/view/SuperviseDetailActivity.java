@@ -108,6 +108,7 @@ public class SuperviseDetailActivity extends BaseIAct<IBaseView, BasePersenter2<
     private List<FilesBean> fileList;
     private List<TaskClerksBean> clerksBeanList;
     private ClerkAdapter clerkAdapter;
+    private List<TaskClerksBean> pendingClerks = new ArrayList<>();
     /**
      * Filled from taskInfo on each detail load; it stays 0 until the first load succeeds.
      */
@@ -315,6 +316,7 @@ public class SuperviseDetailActivity extends BaseIAct<IBaseView, BasePersenter2<
         }
         if (result.requestCode == 3) {
             T.showToast("添加具办人成功");
+            pendingClerks.clear();
             // Reload the detail so the clerk list reflects the server instead of the locally added
             // entries.
             getData();
@@ -337,6 +339,11 @@ public class SuperviseDetailActivity extends BaseIAct<IBaseView, BasePersenter2<
         T.showToast(result.result);
         // Any failed request re-enables the finish button, so a failed finish can be retried.
         tvCommit.setEnabled(true);
+        if (!pendingClerks.isEmpty()) {
+            clerksBeanList.removeAll(pendingClerks);
+            pendingClerks.clear();
+            clerkAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -409,6 +416,7 @@ public class SuperviseDetailActivity extends BaseIAct<IBaseView, BasePersenter2<
             if (resultCode == 33) {
                 ArrayList<ReceiverBean> receiverBeanList = (ArrayList<ReceiverBean>) data.getSerializableExtra("receiverBean");
                 JSONArray jArr = new JSONArray();
+                pendingClerks.clear();
                 for (ReceiverBean receiverBean : receiverBeanList) {
                     int receiverUid = receiverBean.getUserId();
                     boolean isSave = false;
@@ -433,6 +441,7 @@ public class SuperviseDetailActivity extends BaseIAct<IBaseView, BasePersenter2<
                         // The new clerk is shown at once with status "1" (待汇报). The refresh after
                         // request code 3 then replaces the list with the server's data.
                         clerksBeanList.add(taskClerksBean);
+                        pendingClerks.add(taskClerksBean);
                     }
                 }
                 // Redraw with the locally added clerks before the add request is sent.
