@@ -253,6 +253,14 @@ public class UserInfoAuditActivity extends BaseIAct<IBaseView, BasePersenter2<IB
     public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (userInfoAuditActivity == this) {
+            userInfoAuditActivity = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.id_title_img, R.id.tv_search, R.id.id_title_right_group})
     public void onViewClicked(View view) {
         switch (view.getId()) {
