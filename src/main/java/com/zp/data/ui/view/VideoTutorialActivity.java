@@ -206,6 +206,9 @@ public class VideoTutorialActivity extends BaseIAct<IBaseView, BasePersenter2<IB
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (result.requestCode == CODE_GET && pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 
