@@ -24,6 +24,8 @@ import com.zp.data.ui.view.BaseAct;
 import com.zp.data.ui.widget.CustomViewPager;
 import com.zp.data.ui.widget.MagicIndicatorView;
 import com.zp.data.utils.GsonUtils;
+import com.zp.data.utils.MyConfig;
+import com.zp.data.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +144,8 @@ public class SupervisionAllActivity extends BaseAct {
 
             @Override
             public void onFailure(String msg) {
-
+                String err = GsonUtils.getString(GsonUtils.getJSONObject(msg), "msg");
+                T.showToast(TextUtils.isEmpty(err) ? MyConfig.REQUEST_ERROR : err);
             }
         });
     }
