@@ -529,6 +529,7 @@ public class SupervisionTaskDetailActivity extends BaseIAct<IBaseView, BasePerse
         // files is shared by every score dialog. It is cleared on each open so attachments from a
         // previous indicator are not submitted with this one.
         files.clear();
+        mSelectImages.clear();
         if (dialogType == 1) {
             titleTxt.setText("自评填报");
             scopeTypeTxt.setText("自评打分");
@@ -650,20 +651,20 @@ public class SupervisionTaskDetailActivity extends BaseIAct<IBaseView, BasePerse
 
                     String maxScoreStr = childBean.getScore();
                     double selfscope = 0;
-                    int maxScore = 0;
+                    double maxScore = 0;
                     try {
-                        // Here the maximum is parsed as an int, while the dialog setup parses it
-                        // as a double. A null or non-integer score string leaves it 0.
-                        maxScore = Integer.parseInt(maxScoreStr);
+                        // Here the maximum is parsed as a double, as in the dialog setup. A null
+                        // or non-numeric score string leaves it 0.
+                        maxScore = Double.parseDouble(maxScoreStr == null ? "0" : maxScoreStr);
                     } catch (NumberFormatException e) {
                     }
                     try {
                         selfscope = Double.parseDouble(s.toString());
-                        // A score above the maximum is replaced by the maximum as a whole number.
+                        // A score above the maximum is replaced by the maximum.
                         // That setText runs this watcher again, and that call moves the bar, so
                         // this call returns early.
                         if (selfscope > maxScore) {
-                            scopeEdt.setText(maxScore + "");
+                            scopeEdt.setText(maxScoreStr);
                             return;
                         }
                     } catch (NumberFormatException e) {
@@ -688,9 +689,9 @@ public class SupervisionTaskDetailActivity extends BaseIAct<IBaseView, BasePerse
                     scopeEdt.removeTextChangedListener(textWatcher);
 
                     String maxScoreStr = childBean.getScore();
-                    int maxScore = 0;
+                    double maxScore = 0;
                     try {
-                        maxScore = Integer.parseInt(maxScoreStr);
+                        maxScore = Double.parseDouble(maxScoreStr == null ? "0" : maxScoreStr);
                     } catch (NumberFormatException e) {
                     }
                     // Converts a bar percentage back to a score rounded half-up to one decimal.
@@ -894,13 +895,20 @@ public class SupervisionTaskDetailActivity extends BaseIAct<IBaseView, BasePerse
         if (resultCode == RESULT_OK) {
             // The album is opened with CHOOSE_PHOTO. Its result lands here because CHOOSE_PHOTO
             // and SELECT_IMAGE_REQUEST are both 17. The returned selection replaces mSelectImages,
-            // and every image in it is uploaded.
+            // and only images not in the previous selection are uploaded.
             if (requestCode == SELECT_IMAGE_REQUEST && data != null) {
                 // 选中的图片
                 ArrayList<PictureBean> selectImages = data.getParcelableArrayListExtra("EXTRA_RESULT");
+                List<String> oldPaths = new ArrayList<>();
+                for (PictureBean old : mSelectImages) {
+                    oldPaths.add(old.getPath());
+                }
                 mSelectImages.clear();
                 mSelectImages.addAll(selectImages);
                 for (PictureBean bean : mSelectImages) {
+                    if (oldPaths.contains(bean.getPath())) {
+                        continue;
+                    }
                     File file = new File(bean.getPath());
 
                     Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
