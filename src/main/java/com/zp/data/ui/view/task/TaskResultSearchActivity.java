@@ -205,6 +205,10 @@ public class TaskResultSearchActivity extends BaseIAct<IBaseView, BasePersenter2
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        // A failed load-more goes back to the last page that loaded, so it is requested again.
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex = pageIndex - 1;
+        }
         T.showToast(result.result);
     }
 
