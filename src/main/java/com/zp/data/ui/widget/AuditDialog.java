@@ -107,6 +107,7 @@ public class AuditDialog extends Dialog {
                     @Override
                     public void onSuccess(String data) {
                         KLog.i("audit onSuccess："+data);
+                        dismiss();
                         // Both screens are finished before UserInfoAuditActivity is opened again,
                         // so the user lands on a fresh copy of the list.
                         BatchAuditActivity.finishActivity();
