@@ -51,6 +51,7 @@ public class BottomNavigationView extends RelativeLayout {
                 .getString(15);
         isCheck = attrArray
                 .getBoolean(3, false);
+        attrArray.recycle();
         // init must run after the attributes are read, because it applies them right away.
         init(context);
     }
