@@ -1,6 +1,7 @@
 package com.zp.data.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -27,7 +28,9 @@ public class InfoShowView extends LinearLayout {
         init(context);
         // Only valid after init(), because setTitle writes to mTeTitle. Index 0 is the first
         // attribute of R.styleable.InfoViewShow.
-        String title = context.obtainStyledAttributes(attrs, R.styleable.InfoViewShow).getString(0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoViewShow);
+        String title = typedArray.getString(0);
+        typedArray.recycle();
         setTitle(title);
     }
 
