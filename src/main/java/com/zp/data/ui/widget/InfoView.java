@@ -57,6 +57,7 @@ public class InfoView extends RelativeLayout {
         contentHint = typedArray.getString(3);
         canCheck = typedArray.getBoolean(0, false);
         canInput = typedArray.getBoolean(1, false);
+        typedArray.recycle();
 
         setTitle(title);
         // This fires afterTextChanged, which sets the weight to bold or normal. No listener can be
