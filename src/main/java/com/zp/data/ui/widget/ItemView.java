@@ -45,6 +45,7 @@ public class ItemView extends RelativeLayout {
         title = typedArray.getString(2);
         subTitle = typedArray.getString(1);
         style = typedArray.getInt(0, STYLE_POOR);
+        typedArray.recycle();
 
         init(context);
     }
