@@ -39,4 +39,8 @@ public class MagicIndicator extends FrameLayout {
             navigator.onPageSelected(position);
         }
     }
+
+    /** The navigator draws no scroll-state effects. */
+    public void onPageScrollStateChanged(int state) {
+    }
 }

@@ -44,6 +44,8 @@ public class MagicIndicatorView extends RelativeLayout {
     private List<String> list;
     private ViewPager mPager;
     private Context mContext;
+    private ViewPager mBoundPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public MagicIndicatorView(Context context) {
         super(context);
@@ -140,8 +142,30 @@ public class MagicIndicatorView extends RelativeLayout {
 
         // Binding makes the indicator follow the pager's scrolling. Without a pager it moves only
         // through setCurrentItem.
-        if (mPager != null)
-            ViewPagerHelper.bind(mMagicIndicator, mPager);
+        if (mBoundPager != null && mPageChangeListener != null) {
+            mBoundPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mBoundPager = mPager;
+        mPageChangeListener = null;
+        if (mPager != null) {
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    mMagicIndicator.onPageSelected(position);
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+                    mMagicIndicator.onPageScrollStateChanged(state);
+                }
+            };
+            mPager.addOnPageChangeListener(mPageChangeListener);
+        }
         if (showMiddenLine) {
         }
     }
