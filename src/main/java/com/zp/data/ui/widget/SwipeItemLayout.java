@@ -32,6 +32,12 @@ public class SwipeItemLayout extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        close();
+    }
+
     private View getMenu() {
         return getChildCount() > 1 ? getChildAt(1) : null;
     }
