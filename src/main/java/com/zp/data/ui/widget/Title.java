@@ -57,6 +57,7 @@ public class Title extends RelativeLayout {
         // gives the light text set.
         int style = mTypedArray.getInt(2, 2);
         int bgcolor = mTypedArray.getColor(0, ActivityCompat.getColor(mContext, R.color.colorAccent));
+        mTypedArray.recycle();
         if (style==1){
             mTeTitle.setTextColor(ActivityCompat.getColor(mContext, R.color.color_text_black));
             mTeTitleRight.setTextColor(ActivityCompat.getColor(mContext, R.color.colorPrimary));
