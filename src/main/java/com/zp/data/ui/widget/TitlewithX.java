@@ -56,6 +56,7 @@ public class TitlewithX extends RelativeLayout {
         String title = mTypedArray.getString(3);
         Drawable img_back = mTypedArray.getDrawable(1);
         mBg.setBackgroundColor(mTypedArray.getColor(0, ActivityCompat.getColor(mContext, R.color.colorAccent)));
+        mTypedArray.recycle();
         if (!TextUtils.isEmpty(title)) {
             mTeTitle.setText(title);
         }
