@@ -114,7 +114,9 @@ public class AddressCheckUtils {
 
             @Override
             public void onFailure(String error) {
-
+                provinces = null;
+                cities = null;
+                areas = null;
             }
         });
     }
