@@ -2,6 +2,7 @@ package com.zp.data.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.zp.data.MyApplication;
 import com.zp.data.R;
@@ -162,6 +163,8 @@ public class AppUtil {
 
                     @Override
                     public void onFailure(String error) {
+                        String msg = GsonUtils.getString(GsonUtils.getJSONObject(error), "msg");
+                        T.showToast(TextUtils.isEmpty(msg) ? MyConfig.REQUEST_ERROR : msg);
                     }
                 });
                 // The break runs right away. Navigation waits for the response and uses the same
