@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -309,8 +310,8 @@ public class IndexAct extends BaseAct {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirming never finishes the activity, even for FORCE.
-                alertDialog.dismiss();
+                // Confirming never finishes the activity, even for FORCE. The dialog is dismissed
+                // only once the URL has opened; if no app can handle it, a message is shown.
                 try {
                     Intent intent = new Intent();
                     // Opens the URL with whatever app handles ACTION_VIEW. If none exists, the
@@ -318,8 +319,10 @@ public class IndexAct extends BaseAct {
                     intent.setData(Uri.parse(downLoadUrl));
                     intent.setAction(Intent.ACTION_VIEW);
                     startActivity(intent);
+                    alertDialog.dismiss();
                 } catch (ActivityNotFoundException e) {
-                    e.getMessage();
+                    L.e("更新版本出错" + e.getMessage());
+                    Toast.makeText(IndexAct.this, "无法打开下载地址", Toast.LENGTH_SHORT).show();
                 }
             }
         });
