@@ -174,6 +174,9 @@ public class BussinessItemFm extends CustomIFm<IBaseView, BasePersenter2<IBaseVi
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 

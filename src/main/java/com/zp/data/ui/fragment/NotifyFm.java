@@ -152,6 +152,9 @@ public class NotifyFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>> im
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 

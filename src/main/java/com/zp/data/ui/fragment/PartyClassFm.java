@@ -174,6 +174,9 @@ public class PartyClassFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (result.requestCode == 1 && pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 

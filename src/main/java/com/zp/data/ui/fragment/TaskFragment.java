@@ -154,6 +154,9 @@ public class TaskFragment extends BaseIFm<IBaseView, BasePersenter2<IBaseView>>
 
     @Override
     public void showErr(ClientErrorResult errorResult) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(errorResult.result);
     }
 

@@ -171,6 +171,9 @@ public class UserInfoAuditItemFm extends CustomIFm<IBaseView, BasePersenter2<IBa
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 

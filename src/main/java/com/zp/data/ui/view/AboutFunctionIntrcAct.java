@@ -165,6 +165,9 @@ public class AboutFunctionIntrcAct extends BaseIAct<IBaseView, BasePersenter2<IB
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 

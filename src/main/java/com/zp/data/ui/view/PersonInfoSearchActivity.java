@@ -221,6 +221,9 @@ public class PersonInfoSearchActivity extends BaseIAct<IBaseView,BasePersenter2<
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         com.zp.data.utils.T.showToast(result.result);
     }
 

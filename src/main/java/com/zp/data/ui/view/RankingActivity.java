@@ -178,6 +178,9 @@ public class RankingActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVie
 
     @Override
     public void showErr(ClientErrorResult clientErrorResult) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(clientErrorResult.result);
     }
 

@@ -168,6 +168,9 @@ public class TaskMyActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView
 
     @Override
     public void showErr(ClientErrorResult clientErrorResult) throws Exception {
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(clientErrorResult.result);
     }
 
