@@ -75,6 +75,7 @@ public class ContactSearchActivity extends BaseAct {
                 // list is assigned after this listener is set, but the listener only fires on a
                 // later pull, when list already exists.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
 

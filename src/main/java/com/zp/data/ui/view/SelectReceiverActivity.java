@@ -57,6 +57,7 @@ public class SelectReceiverActivity extends BaseAct {
 
     private ReceiverEditAdapter adapter;
     private List<ReceiverBean> list;
+    private int requestSeq;
     private SelectedReceiverAdapter adapterTag;
     public List<ReceiverBean> listTags = new ArrayList<>();
     private boolean isNotice = true;
@@ -92,6 +93,7 @@ public class SelectReceiverActivity extends BaseAct {
                 // Cleared before the request so the results replace the rows instead of appending
                 // to them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -130,6 +132,7 @@ public class SelectReceiverActivity extends BaseAct {
             public void afterTextChanged(Editable s) {
                 // Every edit clears the rows and queries again with the trimmed text.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -161,10 +164,14 @@ public class SelectReceiverActivity extends BaseAct {
     }
 
     private void getData() {
+        final int seq = ++requestSeq;
         Client.sendHttp(ClientBeanUtils.getUserList(searchEdt.getText().toString().trim()), new ClientListener() {
             @Override
             public void onSuccess(String s) {
                 mRefresh.stopRefresh();
+                if (seq != requestSeq) {
+                    return;
+                }
                 list.clear();
                 JSONObject json = GsonUtils.getJSONObject(s);
                 GsonUtils.getJSONArray(json, "data");
