@@ -860,9 +860,13 @@ public class BussinessForDisabilityActivity extends BaseIAct<IBaseView, BasePers
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (provinces.isEmpty()) {
+                    return;
+                }
                 province = provinces.get(options1);
-                city = cities.get(options1).get(options2);
-                area = areas.get(options1).get(options2).get(options3);
+                city = cities.get(options1).size() > options2 ? cities.get(options1).get(options2) : "";
+                area = areas.get(options1).size() > options2 && areas.get(options1).get(options2).size() > options3
+                        ? areas.get(options1).get(options2).get(options3) : "";
 
                 // The three names are joined with no separator. This joined text is both the
                 // displayed address and the submitted one.

@@ -718,9 +718,13 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
         pickerAddr = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (provinces.isEmpty()) {
+                    return;
+                }
                 province = provinces.get(options1);
-                city = cities.get(options1).get(options2);
-                area = areas.get(options1).get(options2).get(options3);
+                city = cities.get(options1).size() > options2 ? cities.get(options1).get(options2) : "";
+                area = areas.get(options1).size() > options2 && areas.get(options1).get(options2).size() > options3
+                        ? areas.get(options1).get(options2).get(options3) : "";
                 // The parts are joined without separators. Province "P", city "C" and area "A"
                 // give "PCA", and that text is submitted as curAddress.
                 tvAddr.setText(province + city + area);
