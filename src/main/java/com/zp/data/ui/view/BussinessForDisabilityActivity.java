@@ -499,7 +499,12 @@ public class BussinessForDisabilityActivity extends BaseIAct<IBaseView, BasePers
 
         }
 
-        // The upload runs after whichever branch above ran, using the current value of file.
+        // The upload runs after whichever branch above ran, using the current value of file, for
+        // camera and gallery results that return OK with a file and for the bank card capture.
+        if (file == null || (requestCode != REQUEST_CODE_BANKCARD && resultCode != RESULT_OK)) {
+            return;
+        }
+        final int slot = curPic;
         KLog.d(" - - - file: " + file.getAbsolutePath());
         KLog.d(" - - - fileName: " + file.getName());
 
@@ -510,10 +515,11 @@ public class BussinessForDisabilityActivity extends BaseIAct<IBaseView, BasePers
                 if (code == 5) {
                     UploadFileBean bean = new Gson().fromJson(msg, UploadFileBean.class);
 
-                    // curPic is read when the upload completes, not when the image was chosen.
-                    fileList.get(curPic).getImgs().add(bean.getData().getFileUrl());
+                    // curPic is read when the upload starts, so the URL goes to the slot tapped for
+                    // this pick.
+                    fileList.get(slot).getImgs().add(bean.getData().getFileUrl());
 
-                    switch (curPic) {
+                    switch (slot) {
                         case 0:
                             adapterA.notifyDataSetChanged();
                             break;

@@ -287,6 +287,7 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
 
             @Override
             public void afterTextChanged(Editable s) {
+                isMotherJoin = false;
                 if (s.length()<18){
                     return;
                 }
