@@ -22,6 +22,7 @@ import com.zp.data.client.Client;
 import com.zp.data.client.ClientBeanUtils;
 import com.zp.data.client.ClientListener;
 import com.zp.data.utils.GsonUtils;
+import com.zp.data.utils.MyConfig;
 import com.zp.data.utils.T;
 
 import org.json.JSONObject;
@@ -181,7 +182,8 @@ public class ContactDetailActivity extends BaseAct {
 
             @Override
             public void onFailure(String response) {
-
+                String msg = GsonUtils.getString(GsonUtils.getJSONObject(response), "msg");
+                T.showToast(TextUtils.isEmpty(msg) ? MyConfig.REQUEST_ERROR : msg);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.zp.data.ui.view;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,8 @@ import com.zp.data.ui.fragment.ContactFm;
 import com.zp.data.ui.widget.CustomViewPager;
 import com.zp.data.ui.widget.MagicIndicatorView;
 import com.zp.data.utils.GsonUtils;
+import com.zp.data.utils.MyConfig;
+import com.zp.data.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +95,8 @@ public class ContactsActivity extends BaseAct {
 
             @Override
             public void onFailure(String response) {
-
+                String msg = GsonUtils.getString(GsonUtils.getJSONObject(response), "msg");
+                T.showToast(TextUtils.isEmpty(msg) ? MyConfig.REQUEST_ERROR : msg);
             }
         });
     }
