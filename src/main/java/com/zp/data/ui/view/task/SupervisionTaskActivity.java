@@ -3,6 +3,7 @@ package com.zp.data.ui.view.task;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +24,8 @@ import com.zp.data.ui.view.BaseAct;
 import com.zp.data.ui.widget.CustomViewPager;
 import com.zp.data.ui.widget.MagicIndicatorView;
 import com.zp.data.utils.GsonUtils;
+import com.zp.data.utils.MyConfig;
+import com.zp.data.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +133,8 @@ public class SupervisionTaskActivity extends BaseAct {
 
             @Override
             public void onFailure(String result) {
-
+                String msg = GsonUtils.getString(GsonUtils.getJSONObject(result), "msg");
+                T.showToast(TextUtils.isEmpty(msg) ? MyConfig.REQUEST_ERROR : msg);
             }
         });
     }

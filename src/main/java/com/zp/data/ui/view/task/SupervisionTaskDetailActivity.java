@@ -54,6 +54,7 @@ import com.zp.data.ui.view.CameraActivity;
 import com.zp.data.ui.view.picture.SelectPictureActivity;
 import com.zp.data.ui.widget.PullRefreshView;
 import com.zp.data.utils.GsonUtils;
+import com.zp.data.utils.MyConfig;
 import com.zp.data.utils.PermissionUtils;
 import com.zp.data.utils.T;
 
@@ -486,7 +487,8 @@ public class SupervisionTaskDetailActivity extends BaseIAct<IBaseView, BasePerse
 
             @Override
             public void onFailure(String json) {
-
+                String msg = GsonUtils.getString(GsonUtils.getJSONObject(json), "msg");
+                T.showToast(TextUtils.isEmpty(msg) ? MyConfig.REQUEST_ERROR : msg);
             }
         });
 
