@@ -173,6 +173,9 @@ public class HelpPoorChangeRauditDetailAct extends BaseIAct<IBaseView,BasePersen
             mTitle.setRightText("修改", R.drawable.ic_title_change, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if(null==mPoorDetailBean){
+                        return;
+                    }
                     HelpPoorModifyRauditAct.open(mContext,mPoorDetailBean);
                 }
             });
