@@ -414,6 +414,7 @@ public class PersoninfoSearchDetailAddTagAct extends BaseIAct<IBaseView, BasePer
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
         T.showToast(result.result);
+        checkInfoChange();
     }
 
     @Override
