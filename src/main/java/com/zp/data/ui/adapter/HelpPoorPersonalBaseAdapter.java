@@ -34,6 +34,8 @@ public class HelpPoorPersonalBaseAdapter extends BaseQuickAdapter<FormFieldsBean
 
         InfoView view = helper.getView(R.id.id_adapter_help_poor_personal_base);
         view.setTitle(item.getTableFieldName());
+        // The previous row's listener must not see this row's text.
+        view.setOnTextChangeListener(null);
         // A non-empty new value wins; otherwise the display value is shown.
         view.setContent(TextUtils.isEmpty(item.getNewValue()) ? item.getDisplayTableFieldValue() : item.getNewValue());
 
