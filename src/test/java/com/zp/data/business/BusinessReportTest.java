@@ -66,7 +66,8 @@ public class BusinessReportTest {
         waitFor(() -> "陈国华".equals(name.getContrntString()));
         assertEquals("城关镇向阳村", village.getContrntString());
 
-        // the person is registered elsewhere: pick the village by hand
+        // the person is registered elsewhere: pick the village by hand (the type ticked first stays ticked)
+        Kit.clickRow(types, "社保");
         click(report, R.id.id_business_report_village);
         Intent pickVillage = shadowOf(report).getNextStartedActivity();
         Activity villages = Robolectric.buildActivity(VillageSelectActivity.class, pickVillage).setup().get();
@@ -75,10 +76,11 @@ public class BusinessReportTest {
         Kit.clickRow(list, "新华村");
         click(villages, R.id.id_single_check_but);
         shadowOf(report).receiveResult(pickVillage, shadowOf(villages).getResultCode(), shadowOf(villages).getResultIntent());
+        TestSupport.comeBack(report);
+        TestSupport.answered();
         assertEquals("新华村", village.getContrntString());
-        waitFor(() -> types.getAdapter().getItemCount() == 4);
+        assertEquals(4, types.getAdapter().getItemCount());
 
-        Kit.clickRow(types, "社保");
         TestSupport.allowNextToast();
         click(report, R.id.id_business_report_submit_txt);
         assertEquals("请选择办事项目", latestToast());

@@ -103,6 +103,10 @@ public class ContactsMailboxTest {
         setText(search, R.id.id_contact_search_ed, "建国");
         waitFor(() -> count(search.getWindow().getDecorView(), R.id.rv_view) == 1);
         assertEquals("张建国", TestSupport.text(row(search.getWindow().getDecorView(), R.id.rv_view, 0), R.id.contact_item_txt));
+        // 搜索 asks again for the same text: the answer replaces the rows
+        click(search, R.id.tv_search);
+        TestSupport.answered();
+        assertEquals(1, count(search.getWindow().getDecorView(), R.id.rv_view));
     }
 
     /** The mailbox as the app grid's 代表信箱 tile opens it. */

@@ -17,22 +17,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.zp.data.R;
 import com.zp.data.TestSupport;
+import com.zp.data.bean.AppBean;
 import com.zp.data.bean.PartyRosterBean;
 import com.zp.data.ui.view.PartyAct2;
 import com.zp.data.ui.view.PartyBranchListActivity;
 import com.zp.data.ui.view.PartyRosterAct;
 import com.zp.data.ui.view.PartyRosterDetailAct;
+import com.zp.data.utils.AppUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** P3 the party-member roster: every branch with the roster permission, else the member's own branch. */
@@ -106,5 +110,15 @@ public class PartyRosterTest {
             PartyRosterAct.open(roster, "XYC");
             startNext(PartyRosterAct.class);
         }));
+    }
+
+    /** The home grid's 党员名册 tile tells a non-member why the roster stays closed. */
+    @Test
+    public void aNonMembersRosterTileIsRefusedWithTheReason() {
+        TestSupport.logIn("newcomer", "123456");
+        AppBean tile = new AppBean();
+        tile.setId("101");
+        assertEquals("您不是党员，暂无查看党员名册权限", TestSupport.toastOf(() ->
+                AppUtil.jumpActivity(Robolectric.setupActivity(Activity.class), tile)));
     }
 }

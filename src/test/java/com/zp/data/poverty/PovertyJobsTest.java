@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zp.data.R;
@@ -170,7 +171,8 @@ public class PovertyJobsTest {
         row(pics, 0).findViewById(R.id.iv_pic).performClick();
         HelpPoorAddPictureAct add = startNext(HelpPoorAddPictureAct.class);
         RecyclerView grid = rv(add, R.id.id_help_poor_add_picture_recy);
-        for (int n = 1; n <= 2; n++) {
+        String[] remarks = {"旧照", "新修厨房", "院落"};
+        for (int n = 1; n <= 3; n++) {
             row(grid, 0).findViewById(R.id.iv_pic).performClick();
             clickInDialog(R.id.btn_a);
             Intent pickIntent = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -178,8 +180,12 @@ public class PovertyJobsTest {
             shadowOf(add).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("p" + n))));
             int size = n + 1;
             waitFor(() -> grid.getAdapter().getItemCount() == size);
-            ((EditText) row(grid, n).findViewById(R.id.edt_remark)).setText(n == 1 ? "新修厨房" : "院落");
+            ((EditText) row(grid, n).findViewById(R.id.edt_remark)).setText(remarks[n - 1]);
         }
+        // the first is deleted again: the others keep their own remarks
+        row(grid, 1).findViewById(R.id.iv_del).performClick();
+        clickInDialog(R.id.tv_confirm);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
         row(grid, 0).findViewById(R.id.iv_pic).performClick();
         clickInDialog(R.id.btn_b);
         assertEquals(CameraActivity.class.getName(),
@@ -277,6 +283,13 @@ public class PovertyJobsTest {
         HelpPooChangeRauditAct again = Robolectric.buildActivity(HelpPooChangeRauditAct.class, audit.getIntent()).setup().get();
         assertEquals(2, tab(again, 1).getAdapter().getItemCount());
         assertEquals("王小虎", ((PoorBean) items(tab(again, 2)).get(0)).getTargetUserName());
+
+        // a request that can no longer be loaded: 通过 and 提交 send nothing
+        HelpPoorChangeRauditDetailAct.open(again, 0, "", new Gson().fromJson("{id:999,auditStatus:'0'}", PoorBean.class));
+        HelpPoorChangeRauditDetailAct gone = startNext(HelpPoorChangeRauditDetailAct.class);
+        click(gone, R.id.id_help_poor_change_raudit_detail_btu_tg);
+        click(gone, R.id.id_help_poor_change_raudit_detail_btu);
+        assertFalse(gone.isFinishing());
     }
 
     @Test

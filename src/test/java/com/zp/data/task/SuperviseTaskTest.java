@@ -153,7 +153,9 @@ public class SuperviseTaskTest {
         assertEquals(2, clerkIds(2).size());
 
         TestSupport.allowNextToast();
-        tap(added.findViewById(R.id.id_adapter_clerk_item_del_layout));
+        View delete = added.findViewById(R.id.id_adapter_clerk_item_del_layout);
+        delete.performClick();
+        tap(delete); // a quick second tap on the row that is leaving does nothing more
         tap(Screens.dialogView().findViewById(R.id.tv_confirm));
         waitFor(() -> "删除具办人成功".equals(latestToast()));
         assertEquals(Arrays.asList(2), clerkIds(2));
