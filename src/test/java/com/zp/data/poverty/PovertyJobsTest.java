@@ -5,6 +5,7 @@ import static com.zp.data.TestSupport.latestToast;
 import static com.zp.data.TestSupport.nextStarted;
 import static com.zp.data.TestSupport.rv;
 import static com.zp.data.TestSupport.startNext;
+import static com.zp.data.TestSupport.tap;
 import static com.zp.data.TestSupport.text;
 import static com.zp.data.TestSupport.waitFor;
 import static com.zp.data.poverty.Poverty.*;
@@ -20,6 +21,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -243,6 +245,11 @@ public class PovertyJobsTest {
         clickRow(base, 6);
         pick(p, "健康");
         TestSupport.settle();
+        // a date pick redraws the form; no other field takes a value from it
+        clickRow(base, 8);
+        ViewGroup decor = (ViewGroup) p.getWindow().getDecorView();
+        tap(TestSupport.withText(decor.getChildAt(decor.getChildCount() - 1), "确定"));
+        assertNull(((FormFieldsBean) items(base).get(9)).getNewValue());
         type(base, 9, R.id.id_adapter_help_poor_personal_base, "13700001111");
         newToast();
         assertTrue(basePage.findViewById(R.id.id_help_personal_change).performClick());
@@ -252,9 +259,9 @@ public class PovertyJobsTest {
         assertEquals("刘桂兰 0 1", rec.get("targetUserName").getAsString() + " " + rec.get("auditStatus").getAsString()
                 + " " + rec.get("updateType").getAsString());
         JsonArray details = rec.getAsJsonArray("applyRecordDetailList");
-        assertEquals(2, details.size());
+        assertEquals(3, details.size());
         assertEquals("健康状况 长期慢性病 健康 1", detailText(details.get(0).getAsJsonObject()));
-        assertEquals("联系电话  13700001111 13700001111", detailText(details.get(1).getAsJsonObject()));
+        assertEquals("联系电话  13700001111 13700001111", detailText(details.get(2).getAsJsonObject()));
         assertEquals("2", person("990101196708200024").get("jkzk").getAsString());
         HelpPooChangeRauditAct mine = changes(HelpPooChangeRauditAct.TYPE_CHANGE);
         assertEquals("刘桂兰", ((PoorBean) items(tab(mine, 1)).get(0)).getTargetUserName());
