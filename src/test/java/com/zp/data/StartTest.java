@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E1 start and the main tabs, A1 log in, A7 log out. */
+/** Start and the main tabs, log in, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -1,4 +1,4 @@
-// Back end's stand-in for tests and the README's start command: the paths of account, home, push entry (A2–A6, A8–A10, B1–B5, E2–E4).
+// Back end's stand-in for tests and the README's start command: the paths of account, home, push entry.
 package com.zp.data.server;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,7 @@ final class AccountApi {
     private static final Random RANDOM = new Random();
 
     static void register(StandInServer s) {
-        // A2, A5: "sends" a 6-digit code to the phone; the code is kept in "verificationcodes".
+        // "sends" a 6-digit code to the phone; the code is kept in "verificationcodes".
         // Signed out (forgotten password) the phone must belong to a user.
         s.on("GET /bs/verificationcode", r -> {
             String phone = phone(r, "phone");
@@ -30,14 +30,14 @@ final class AccountApi {
             s.store("verificationcodes").add(c);
             return "验证码已发送至" + phone;
         });
-        // A2 step 1: checks the code; the phone may then set a new password.
+        // Step 1: checks the code; the phone may then set a new password.
         s.on("POST /bs/verificationcode", r -> {
             String phone = phone(r, "mobile");
             if (userByPhone(s, phone) == null) throw Req.fail("该手机号未注册");
             checkCode(s, r, phone).addProperty("verified", true);
             return true;
         });
-        // A2 step 2: a verified code lets the phone's user set a new password (once).
+        // Step 2: a verified code lets the phone's user set a new password (once).
         s.open("/admin/user/userForgetPassword");
         s.on("POST /admin/user/userForgetPassword", r -> {
             String phone = phone(r, "phone");
@@ -52,19 +52,19 @@ final class AccountApi {
             u.addProperty("password", pwd);
             return true;
         });
-        // A3: the signed-in user replaces the initial password; sign-in then goes straight to the main screen.
+        // The signed-in user replaces the initial password; sign-in then goes straight to the main screen.
         s.on("POST /admin/user/updateInitPassword", r -> {
             r.user.addProperty("password", newPassword(r, r.user));
             r.user.remove("initPassword");
             return true;
         });
-        // A6: the old password must match.
+        // The old password must match.
         s.on("POST /admin/user/userUpdPassword", r -> {
             if (!r.user.get("password").getAsString().equals(r.str("oldPassword"))) throw Req.fail("原密码错误");
             r.user.addProperty("password", newPassword(r, r.user));
             return true;
         });
-        // A5: the code sent to the new phone moves the signed-in user to it.
+        // The code sent to the new phone moves the signed-in user to it.
         s.on("POST /bs/verificationcode/phone/edit", r -> {
             String phone = phone(r, "mobile");
             if (phone.equals(Req.text(r.user.get("phone")))) throw Req.fail("新手机号与原手机号相同");
@@ -74,13 +74,13 @@ final class AccountApi {
             return true;
         });
 
-        // A9: the version history, newest first.
+        // The version history, newest first.
         s.on("POST /hm/appversion/page", r -> {
             List<JsonObject> list = CoreApi.newestFirst(s.store("appversion").list(v -> r.eq(v, "appType")), "insDate");
             return Store.page(list, r.start(), r.length());
         });
 
-        // B2, B3: the user's home apps in their order; check = the user may open it.
+        // The user's home apps in their order; check = the user may open it.
         s.on("GET /bs/userhomeapp/getHomeApps", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement code : homeApps(s, r.userId()).getAsJsonArray("appCodes")) {
@@ -89,7 +89,7 @@ final class AccountApi {
             }
             return out;
         });
-        // B3, B4: every app, grouped as [{key, value[]}] in catalogue order.
+        // Every app, grouped as [{key, value[]}] in catalogue order.
         s.on("GET /bs/userhomeapp/getAppAuthFlag", r -> {
             JsonArray groups = new JsonArray();
             JsonObject group = null;
@@ -104,7 +104,7 @@ final class AccountApi {
             }
             return groups;
         });
-        // B4: saves the home apps (known codes, at most 7, duplicates dropped).
+        // Saves the home apps (known codes, at most 7, duplicates dropped).
         s.on("POST /bs/userhomeapp/updHomeApp", r -> {
             JsonArray codes = new JsonArray();
             for (JsonElement code : r.array("appCodes")) {

@@ -1,4 +1,4 @@
-// Back end's stand-in for tests and the README's start command: the paths of business handling (W1–W9).
+// Back end's stand-in for tests and the README's start command: the paths of business handling.
 // Applications live in the store "work" (shared with CoreApi's business tab); people are looked up by
 // ID card in PersonApi's "persons", insurance enrolment in "insurance"; the service types are "workconfigure".
 package com.zp.data.server;
@@ -20,7 +20,7 @@ final class BusinessApi {
     static void register(StandInServer s) {
         for (JsonObject w : s.store("work").list()) complete(s, w);
 
-        // W2: service types and the applicant looked up by ID card ("null" when unknown).
+        // Service types and the applicant looked up by ID card ("null" when unknown).
         s.on("POST /bs/workconfigure/List", r -> s.store("workconfigure").list());
         s.on("GET /bs/wx/work/getWorkConfigure", r -> config(s, r.num("id", -1)));
         s.on("GET /bs/wx/work/getPersonalInfoByIdCard", r -> {
@@ -47,7 +47,7 @@ final class BusinessApi {
             return "null";
         });
 
-        // W3–W6: form look-ups.
+        // Form look-ups.
         s.on("GET /bs/mobile/work/isCurrentApprover/*", r -> String.valueOf(r.can("work_audit")));
         s.on("GET /bs/dictionary/values", r -> {
             List<JsonObject> list = new ArrayList<>();
@@ -116,7 +116,7 @@ final class BusinessApi {
             return complete(s, w).get("id");
         });
 
-        // W7: the applications I started, newest first.
+        // The applications I started, newest first.
         s.on("GET /bs/wx/work/getByWaitUserNo", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject w : CoreApi.newestFirst(s.store("work").list(w -> w.get("agentUserId").getAsInt() == r.userId()), "applyDate")) {
@@ -136,7 +136,7 @@ final class BusinessApi {
             return detail(s, w, approver);
         });
 
-        // W8: applications I approve. status 0 all, 1 pending, 2 handled; param searches name / ID / service.
+        // Applications I approve. status 0 all, 1 pending, 2 handled; param searches name / ID / service.
         s.on("POST /bs/wf/page", r -> {
             int status = r.num("status", 0);
             List<JsonObject> list = new ArrayList<>();
@@ -175,7 +175,7 @@ final class BusinessApi {
             return true;
         });
 
-        // W9: report a business handled.
+        // Report a business handled.
         s.on("GET /bs/biz/bizTypeList", r -> s.store("biztype").list());
         s.on("GET /bs/biz/app/itemList", r -> s.store("bizitem").list());
         s.on("GET /bs/area/getXzc", r -> s.store("areas").list(a -> a.get("level").getAsInt() == 5));

@@ -1,4 +1,4 @@
-// Back end's stand-in for tests and the README's start command: the paths of notices, contacts and mailbox (N1–N5, C1, M1–M4).
+// Back end's stand-in for tests and the README's start command: the paths of notices, contacts and mailbox.
 package com.zp.data.server;
 
 import com.google.gson.JsonArray;
@@ -15,10 +15,10 @@ final class NoticeApi {
         Store notices = s.store("noticeboard");
         Store letters = s.store("letterbox");
 
-        // N1/N4: whether the user may publish notices.
+        // Whether the user may publish notices.
         s.on("GET /bs/noticeboard/releaseFlag", r -> r.can("notice_release"));
 
-        // N2: a published notice I receive or sent; opening it as a receiver marks it read.
+        // A published notice I receive or sent; opening it as a receiver marks it read.
         s.on("GET /bs/noticeboard/*", r -> {
             JsonObject n = notices.get(r.id());
             int me = r.userId();
@@ -48,7 +48,7 @@ final class NoticeApi {
             return o;
         });
 
-        // N3: only the publisher removes a notice.
+        // Only the publisher removes a notice.
         s.on("DELETE /bs/noticeboard/app/remove", r -> {
             JsonObject n = notices.get(r.id());
             if (n == null) throw Req.notFound("通知不存在");
@@ -57,7 +57,7 @@ final class NoticeApi {
             return true;
         });
 
-        // N4: my saved draft (status 0), or "null" (the text NotifyPubActivity checks for) when there is none.
+        // My saved draft (status 0), or "null" (the text NotifyPubActivity checks for) when there is none.
         s.on("GET /bs/noticeboard/draft", r -> {
             JsonObject d = draftOf(notices, r.userId());
             if (d == null) return "null";
@@ -73,7 +73,7 @@ final class NoticeApi {
             return o;
         });
 
-        // N4: publish (status 1) or save the draft (status 0); an id names my draft to update.
+        // Publish (status 1) or save the draft (status 0); an id names my draft to update.
         s.on("POST /bs/noticeboard", r -> {
             if (!r.can("notice_release")) throw Req.fail("您没有发布通知的权限");
             int status = r.num("status", 1);
@@ -117,7 +117,7 @@ final class NoticeApi {
             return n.get("id");
         });
 
-        // N5: my system messages, newest first; ensure = read.
+        // My system messages, newest first; ensure = read.
         s.on("POST /bs/systemnotice/page", r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject n : CoreApi.newestFirst(s.store("systemnotice").list(n -> n.get("userId").getAsInt() == r.userId()), "insDate")) {
@@ -132,19 +132,19 @@ final class NoticeApi {
             return Store.page(mine, r.start(), r.length());
         });
 
-        // C1/N4: departments below parentId, depth first.
+        // Departments below parentId, depth first.
         s.on("GET /admin/dept/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : subtree(s, r.num("parentId", 0))) out.add(dept(d));
             return out;
         });
-        // C1/N4: users whose name contains realName (all when empty).
+        // Users whose name contains realName (all when empty).
         s.on("POST /admin/user/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject u : s.store("users").list(u -> r.like(u, "realName", "name"))) out.add(contact(s, u));
             return out;
         });
-        // C1/N4: the department and those below it that have users, each with its users.
+        // The department and those below it that have users, each with its users.
         s.on("GET /admin/dept/app/noticeReceiver/list", r -> {
             int deptId = r.num("deptId", 0);
             List<JsonObject> depts = subtree(s, deptId);
@@ -162,14 +162,14 @@ final class NoticeApi {
             }
             return out;
         });
-        // C1: one colleague.
+        // One colleague.
         s.on("GET /admin/user/*", r -> {
             JsonObject u = s.store("users").get(r.id());
             if (u == null) throw Req.notFound("用户不存在");
             return contact(s, u);
         });
 
-        // M1: letters, unreplied (replyFlag 2) or replied (1), newest first; for mailbox keepers only.
+        // Letters, unreplied (replyFlag 2) or replied (1), newest first; for mailbox keepers only.
         s.on("POST /bs/open/letterbox/page", r -> {
             if (!r.can("mailbox")) throw Req.fail("您没有查看代表信箱的权限");
             boolean replied = "1".equals(r.str("replyFlag"));
@@ -182,7 +182,7 @@ final class NoticeApi {
             }
             return Store.page(list, r.start(), r.length());
         });
-        // M2: one letter with its reply; each read counts a view.
+        // One letter with its reply; each read counts a view.
         s.on("GET /bs/open/letterbox/info", r -> {
             JsonObject l = letters.get(r.id());
             if (l == null) throw Req.notFound("信件不存在");
@@ -193,13 +193,13 @@ final class NoticeApi {
             o.addProperty("replyFlag", !l.has("reply"));
             return o;
         });
-        // M3
+        // Deletes a letter.
         s.on("POST /bs/open/letterbox/remove", r -> {
             if (!r.can("mailbox")) throw Req.fail("您没有删除信件的权限");
             if (!letters.remove(r.id())) throw Req.notFound("信件不存在");
             return true;
         });
-        // M4: one reply per letter, text up to 200 characters, public ("1") or not ("0"), photos.
+        // One reply per letter, text up to 200 characters, public ("1") or not ("0"), photos.
         s.on("POST /bs/open/letterbox/reply", r -> {
             if (!r.can("mailbox")) throw Req.fail("您没有回复信件的权限");
             JsonObject l = letters.get(r.num("letterBoxId", -1));

@@ -1,6 +1,6 @@
-// Back end's stand-in for tests and the README's start command: the paths of party building (P1–P9):
+// Back end's stand-in for tests and the README's start command: the paths of party building:
 // party home and news, roster, membership fees, applications to join, branch meeting records.
-// Also the news-by-category path (P2 and the poverty news); P5's dictionary values come from BusinessApi.
+// Also the news-by-category path (party and poverty news); the join application's dictionary values come from BusinessApi.
 package com.zp.data.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,7 @@ final class PartyApi {
     static final String UNPAID = "待交纳", PENDING = "待确认", CONFIRMED = "已确认";
 
     static void register(StandInServer s) {
-        // News of one category, newest first (P2, also the poverty news). Dictionary values: BusinessApi.
+        // News of one category, newest first (party and poverty news). Dictionary values: BusinessApi.
         s.on("GET /bs/information/getInformationByCategoryIdWithPage", r -> {
             if (!r.has("categoryId")) throw Req.fail("请选择资讯分类");
             List<JsonObject> list = new ArrayList<>();
@@ -38,7 +38,7 @@ final class PartyApi {
         s.open("/bs/party/image");
         s.on("GET /bs/party/image", r -> new StandInServer.Raw(200, "image/png", png(r.str("text"))));
 
-        // P1 party home: banner and the party categories with their latest news.
+        // Party home: banner and the party categories with their latest news.
         s.on("POST /bs/party/app/index", r -> {
             JsonArray ads = new JsonArray();
             for (JsonObject a : s.store("partyAdvertise").list()) {
@@ -74,7 +74,7 @@ final class PartyApi {
             return false;
         });
 
-        // P3 roster.
+        // Roster.
         s.on("GET /bs/party/roster/branch", r -> {
             if (!r.can("party_roster")) throw Req.fail("您暂无查看党支部权限");
             JsonArray detail = new JsonArray();
@@ -135,7 +135,7 @@ final class PartyApi {
             return rows;
         });
 
-        // P4 membership fees of the signed-in member, by year (newest first).
+        // Membership fees of the signed-in member, by year (newest first).
         s.on("GET /bs/party/pay/page/app", r -> {
             JsonObject me = myMember(s, r, "您不是党员，无需交纳党费");
             Map<String, JsonArray> years = new LinkedHashMap<>();
@@ -171,7 +171,7 @@ final class PartyApi {
             return true;
         });
 
-        // P5 apply to join: ID-card look-up, then the application; P6 my applications.
+        // Apply to join: ID-card look-up, then the application; my applications.
         s.on("GET /bs/party/apply/user/info", r -> {
             JsonObject p = resident(s, r.str("idCard"));
             String id = p.get("idCard").getAsString();
@@ -243,7 +243,7 @@ final class PartyApi {
             return o;
         });
 
-        // P7–P9 meeting records (三会一课): drafts are the releaser's own, published ones the branch's.
+        // Meeting records (三会一课): drafts are the releaser's own, published ones the branch's.
         s.on("GET /bs/partymeetings/meetingtype", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : s.store("partyMeetingTypes").list()) {

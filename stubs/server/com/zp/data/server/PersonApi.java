@@ -1,4 +1,4 @@
-// Back end's stand-in for tests and the README's start command: the paths of person-information search and audit (S1–S9, U1–U4).
+// Back end's stand-in for tests and the README's start command: the paths of person-information search and audit.
 // A person keeps one value object per table ("data": {tableCode: {fieldCode: code}}); table 81 is the basic
 // information (sfzh = ID card), the other tables belong to tags. Every change a user submits becomes a
 // tableapplyrecord (the store CoreApi lists): an auditor's (info_audit) is applied and passed at once, an
@@ -23,7 +23,7 @@ final class PersonApi {
     static final String ADDRESS = "hjdz";
 
     static void register(StandInServer s) {
-        // S2/S9: people whose name or ID card contains the keyword.
+        // People whose name or ID card contains the keyword.
         s.on("POST /bs/infoquery/infoQueryPage", r -> {
             String key = r.has("keyword") ? r.str("keyword").trim() : "";
             if (key.isEmpty()) throw Req.fail("请输入姓名或身份证号");
@@ -41,7 +41,7 @@ final class PersonApi {
             return Store.page(list, r.start(), r.length());
         });
 
-        // S3: the basic information and which tags the person has.
+        // The basic information and which tags the person has.
         s.on("GET /bs/infoquery/infoDetail", r -> {
             JsonObject p = found(s, r.str("idCard"));
             JsonArray tags = new JsonArray();
@@ -60,7 +60,7 @@ final class PersonApi {
             return o;
         });
 
-        // S4–S8: the forms of the given tables, filled with the person's values when idCard is given.
+        // The forms of the given tables, filled with the person's values when idCard is given.
         s.on("POST /bs/infoquery/dataForm", r -> {
             JsonObject p = r.has("idCard") ? found(s, r.str("idCard")) : null;
             JsonArray codes = r.array("tableCodeList");
@@ -70,7 +70,8 @@ final class PersonApi {
             return out;
         });
 
-        // S4/S5 (addPersonal true, table 81), S7/S8 (tag tables): one change request per changed table.
+        // New or edited basic information (addPersonal true, table 81), new or edited tag records (tag tables): one
+        // change request per changed table.
         s.on("POST /bs/infoquery/infoUpdate", r -> {
             boolean auditor = r.can("info_audit");
             if (!auditor && !r.can("info_apply")) throw Req.fail("您没有修改人口信息的权限");
@@ -145,7 +146,7 @@ final class PersonApi {
             return records.size();
         });
 
-        // U2/U3: one change request with its field changes; reading it marks it read.
+        // One change request with its field changes; reading it marks it read.
         s.on("GET /bs/tableapplyrecord/tableApplyRecord", r -> {
             JsonObject a = record(s, r, r.num("id", -1));
             a.addProperty("readFlag", "1");
@@ -154,7 +155,7 @@ final class PersonApi {
             return o;
         });
 
-        // U3/U4: pass ("1", applies the changes) or return ("2", opinion required) pending requests.
+        // Pass ("1", applies the changes) or return ("2", opinion required) pending requests.
         s.on("POST /bs/tableapplyrecord/applyAudit", r -> {
             if (!r.can("info_audit")) throw Req.fail("您没有审核权限");
             String status = r.str("auditStatus");
@@ -173,7 +174,7 @@ final class PersonApi {
             return list.size();
         });
 
-        // U1: pending counts of the three audit kinds, each only where the user may audit it.
+        // Pending counts of the three audit kinds, each only where the user may audit it.
         s.on("GET /bs/userhomeapp/getInfoCheckCount", r -> {
             int work = s.store("work").list(w -> "0".equals(str(w, "state")) && w.get("approverUserId").getAsInt() == r.userId()).size();
             boolean info = r.can("info_audit");
@@ -195,7 +196,7 @@ final class PersonApi {
             return o;
         });
 
-        // S9: the person's allowances of the latest year with grants, grouped by type.
+        // The person's allowances of the latest year with grants, grouped by type.
         s.on("GET /bs/subsidysubject/mySubsidy/get", r -> {
             String idCard = str(base(found(s, r.str("idCard"))), ID_CARD);
             List<JsonObject> grants = s.store("subsidyGrants").list(g -> idCard.equals(str(g, "idCard")));
@@ -228,7 +229,7 @@ final class PersonApi {
             o.add("subsidyTypeList", types);
             return o;
         });
-        // S9: the grants of one allowance to the person, newest first.
+        // The grants of one allowance to the person, newest first.
         s.on("GET /bs/subsidysubject/mySubsidy/detail/get", r -> {
             String idCard = str(base(found(s, r.str("idCard"))), ID_CARD);
             JsonObject c = s.store("subsidyConfigs").get(r.num("subsidyConfigId", -1));

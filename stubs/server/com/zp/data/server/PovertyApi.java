@@ -1,4 +1,4 @@
-// Back end's stand-in for tests and the README's start command: the paths of poverty relief (H1–H10):
+// Back end's stand-in for tests and the README's start command: the paths of poverty relief:
 // home, villages and households, household detail (members, subsidies, photos), the form of table 69
 // (poor persons) with its look-ups, adding a member, change requests and their audit.
 // Households and persons are seen by users whose area holds their village; a change or a photo set
@@ -29,7 +29,7 @@ final class PovertyApi {
         s.open("/bs/poverty/image");
         s.on("GET /bs/poverty/image", r -> new StandInServer.Raw(200, "image/png", image(r.str("text"))));
 
-        // H1 home: banners, the poverty news categories with their latest items, the user's roles.
+        // Home: banners, the poverty news categories with their latest items, the user's roles.
         s.on("POST /bs/poverty/app/index", r -> {
             JsonArray ads = new JsonArray();
             for (JsonObject a : s.store("povertyAdvertise").list()) {
@@ -59,7 +59,7 @@ final class PovertyApi {
             return o;
         });
 
-        // H2: villages holding households ("0" all I may see, otherwise those I help), then their households.
+        // Villages holding households ("0" all I may see, otherwise those I help), then their households.
         s.on("GET /bs/poverty/village/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject v : s.store("areas").list(a -> a.get("level").getAsInt() == 5)) {
@@ -89,7 +89,7 @@ final class PovertyApi {
             return Store.page(rows, r.start(), r.length());
         });
 
-        // H3 household detail, subsidies ("2" of the household, "1" of the person), photos.
+        // Household detail, subsidies ("2" of the household, "1" of the person), photos.
         s.on("GET /bs/poverty/poorFamilyInfo", r -> {
             JsonObject f = family(s, visiblePerson(s, r, r.str("idCard")));
             List<JsonObject> members = members(s, f);
@@ -137,7 +137,7 @@ final class PovertyApi {
             }
             return out;
         });
-        // H5: the uploaded set is kept pending as one request (dataType "1") until audited.
+        // The uploaded set is kept pending as one request (dataType "1") until audited.
         s.on("POST /bs/poverty/familyimgs", r -> {
             JsonObject p = visiblePerson(s, r, r.str("idCard"));
             JsonArray imgs = r.array("imgsDTOList");
@@ -162,7 +162,7 @@ final class PovertyApi {
             rec.getAsJsonArray("applyRecordDetailList").add(d);
             return rec.get("id");
         });
-        // H6: approved photos of the household are removed at once.
+        // Approved photos of the household are removed at once.
         s.on("DELETE /bs/poverty/familyimgs", r -> {
             JsonObject p = visiblePerson(s, r, r.str("idCard"));
             JsonArray imgs = r.array("imgsDTOList");
@@ -180,7 +180,7 @@ final class PovertyApi {
             return removed;
         });
 
-        // H4 form of table 69 and its look-ups.
+        // Form of table 69 and its look-ups.
         s.on("GET /bs/table/field/device/getByTableCode", r -> {
             List<JsonObject> list = s.store("poorTableFields").list(f -> r.eq(f, "tableCode"));
             list.sort(Comparator.comparing(f -> f.get("sort").getAsInt()));
@@ -247,7 +247,7 @@ final class PovertyApi {
             return "新增成功";
         });
 
-        // H7/H8 a person's form with current values; a change request of the differing fields.
+        // A person's form with current values; a change request of the differing fields.
         s.on("GET /bs/poverty/poorInfoDetail", r -> {
             JsonObject p = visiblePerson(s, r, r.str("idCard"));
             JsonArray formFields = new JsonArray();
@@ -299,7 +299,7 @@ final class PovertyApi {
             return "提交成功，等待审核";
         });
 
-        // H9/H10 change requests: queryType 1 = those I audit (poverty_audit), 0 = those I submitted.
+        // Change requests: queryType 1 = those I audit (poverty_audit), 0 = those I submitted.
         s.on("POST /bs/poverty/applyRecordPage", r -> {
             boolean audit = !"0".equals(r.str("queryType"));
             if (audit && !r.can("poverty_audit")) throw Req.fail("您暂无扶贫审核权限");
@@ -357,7 +357,7 @@ final class PovertyApi {
             a.addProperty("auditDate", StandInServer.now());
             return true;
         });
-        // H10: new values for a returned request of mine; it goes back to pending.
+        // New values for a returned request of mine; it goes back to pending.
         s.on("POST /bs/poverty/updApplyRecordDetail", r -> {
             JsonObject a = record(s, r);
             if (a.get("applyUserId").getAsInt() != r.userId() || !"2".equals(a.get("auditStatus").getAsString())

@@ -1,4 +1,4 @@
-// Back end's stand-in for tests and the README's start command: the paths of study, exams and video tutorials (L1–L6).
+// Back end's stand-in for tests and the README's start command: the paths of study, exams and video tutorials.
 package com.zp.data.server;
 
 import com.google.gson.JsonArray;
@@ -27,7 +27,7 @@ final class StudyApi {
         Store videos = s.store("videos");
         Store views = s.store("uservideo");
 
-        // L1: the batches set to me, newest first.
+        // The batches set to me, newest first.
         s.on("POST /bs/exam/myExamPage", r -> {
             List<JsonObject> mine = CoreApi.newestFirst(batches.list(b -> Req.contains(b.getAsJsonArray("userIds"), r.userId())), "startTime");
             List<JsonObject> out = new ArrayList<>();
@@ -54,7 +54,7 @@ final class StudyApi {
             return Store.page(out, r.start(), r.length());
         });
 
-        // L2: the paper without its answer key; the sitting starts now.
+        // The paper without its answer key; the sitting starts now.
         s.on("POST /bs/exam/startExam", r -> {
             JsonObject b = batch(batches, r.str("examBatchId"), r.userId());
             JsonObject rec = record(records, b, r.userId());
@@ -79,7 +79,7 @@ final class StudyApi {
             return o;
         });
 
-        // L2: marks the answers against the key; result 3 when the score reaches the pass mark.
+        // Marks the answers against the key; result 3 when the score reaches the pass mark.
         s.on("POST /bs/exam/submitExam", r -> {
             JsonObject b = batch(batches, r.str("examBatchId"), r.userId());
             JsonObject rec = record(records, b, r.userId());
@@ -103,7 +103,7 @@ final class StudyApi {
             return o;
         });
 
-        // L3: my handed-in paper, each question with the key, my answer, right (1) or not (0), and points.
+        // My handed-in paper, each question with the key, my answer, right (1) or not (0), and points.
         s.on("GET /bs/exam/myExamPaper", r -> {
             JsonObject b = batch(batches, r.str("id"), r.userId());
             JsonObject rec = record(records, b, r.userId());
@@ -133,7 +133,7 @@ final class StudyApi {
             return o;
         });
 
-        // L4: everyone of the batch: handed in by score (then time), then those still to take it or who missed it.
+        // Everyone of the batch: handed in by score (then time), then those still to take it or who missed it.
         s.on("POST /bs/exam/examRange", r -> {
             JsonObject b = batches.get(r.num("examBatchId", -1));
             if (b == null) throw Req.notFound("考试不存在");
@@ -163,7 +163,7 @@ final class StudyApi {
             return Store.page(found, r.start(), r.length());
         });
 
-        // L5: categories as a tree; videos of a category and those below it.
+        // Categories as a tree; videos of a category and those below it.
         s.on("GET /hm/videoclassify/tree", r -> Store.tree(s.store("videoclassify").list(), 0));
         s.on("POST /hm/video/app/page", r -> {
             Set<Integer> ids = new HashSet<>();
@@ -183,7 +183,7 @@ final class StudyApi {
             return Store.page(list, r.start(), r.length());
         });
 
-        // L6: one video with its view count and where I stopped last time (s).
+        // One video with its view count and where I stopped last time (s).
         s.on("GET /hm/video/app/*", r -> {
             JsonObject v = videos.get(r.id());
             if (v == null) throw Req.notFound("视频不存在");
@@ -208,7 +208,7 @@ final class StudyApi {
             }
             return Store.page(out, r.start(), r.length());
         });
-        // L6: a viewing record starts when playback starts (returns its id) ...
+        // A viewing record starts when playback starts (returns its id) ...
         s.on("POST /bs/uservideo", r -> {
             if (videos.get(r.num("videoId", -1)) == null) throw Req.notFound("视频不存在");
             JsonObject x = new JsonObject();

@@ -1,4 +1,4 @@
-// Back end's stand-in for tests and the README's start command: the paths of task supervision and governance inspection (T1–T6, G1–G6).
+// Back end's stand-in for tests and the README's start command: the paths of task supervision and governance inspection.
 package com.zp.data.server;
 
 import com.google.gson.JsonArray;
@@ -14,7 +14,7 @@ import java.util.Comparator;
 import java.util.List;
 
 final class TaskApi {
-    /** A handler's report status code → its name (T2, T5, T6). */
+    /** A handler's report status code → its name. */
     static final String[] REPORT = {"", "待汇报", "已汇报", "不同意", "已完结", "草稿"};
     static final String[][] PHASES = {{"11", "自评中"}, {"22", "督查中"}, {"33", "已完成"}};
     static final String[][] MENUS = {{"1", "自评任务"}, {"2", "督查任务"}, {"4", "查看任务"}};
@@ -25,7 +25,7 @@ final class TaskApi {
         registerSupervision(s);
     }
 
-    // ---------------------------------------------------------------- T1–T6 supervised tasks
+    // ---------------------------------------------------------------- supervised tasks
 
     private static void registerTasks(StandInServer s) {
         // flag: none = all I may see, 1 I handle, 2 I supervise, 3 I lead; newest first.
@@ -318,7 +318,7 @@ final class TaskApi {
         return out;
     }
 
-    // ---------------------------------------------------------------- G1–G6 governance inspection
+    // ---------------------------------------------------------------- governance inspection
 
     private static void registerSupervision(StandInServer s) {
         // Menus: 1 when my area is a target (self-assessment), 2 when I inspect a target, 4 with "supervision".

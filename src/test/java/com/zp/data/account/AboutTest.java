@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A8 update check (on start and in 关于), A9 function introductions. */
+/** Update check (on start and in 关于), function introductions. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B1 dashboard and B2 home with the app grid (IndexFragment), B3 all apps, B4 customise, B5 cadre inspection. */
+/** Dashboard and home with the app grid (IndexFragment), all apps, customise, cadre inspection. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

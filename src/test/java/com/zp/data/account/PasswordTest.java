@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2 forgotten password, A3 initial password, A6 change password. */
+/** Forgotten password, initial password, change password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A4 my profile, A5 change my phone, A10 help and customer-service pages. */
+/** My profile, change my phone, help and customer-service pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

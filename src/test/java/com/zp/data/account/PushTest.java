@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** E2 push registration on start, E3 a JPush notification opened, E4 a vendor notification opened. */
+/** Push registration on start, a JPush notification opened, a vendor notification opened. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W7: my agency applications, newest first, and one's detail with its form fields and timeline. */
+/** My agency applications, newest first, and one's detail with its form fields and timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyProgressTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W2: choose the service, find the applicant by ID card, confirm and go on to the service's form. */
+/** Choose the service, find the applicant by ID card, confirm and go on to the service's form. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyStartTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** W8: the approval lists and search; reject (reason required), pass and close; the lists follow. */
+/** The approval lists and search; reject (reason required), pass and close; the lists follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
 

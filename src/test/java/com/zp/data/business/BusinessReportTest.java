@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W9: report a business handled — person looked up by ID card, village picked, type and item chosen. */
+/** Report a business handled — person looked up by ID card, village picked, type and item chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessReportTest {
 

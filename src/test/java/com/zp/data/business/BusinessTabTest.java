@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W1: the business tab shows what I approve (with the count) and the agency items I started. */
+/** The business tab shows what I approve (with the count) and the agency items I started. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTabTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W6: the disability subsidies — dictionary pickers, the grade rule for the 低保证, the bank card typed by hand. */
+/** The disability subsidies — dictionary pickers, the grade rule for the 低保证, the bank card typed by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class DisabilityFormTest {
 

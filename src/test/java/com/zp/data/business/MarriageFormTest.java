@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W4: the floating-population marriage certificate, with the area picker and the receiver. */
+/** The floating-population marriage certificate, with the area picker and the receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MarriageFormTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W3: newborn enrolment — parents looked up, enrolment checked, photos uploaded, the application stored. */
+/** Newborn enrolment — parents looked up, enrolment checked, photos uploaded, the application stored. */
 @RunWith(RobolectricTestRunner.class)
 public class NewbornFormTest {
 

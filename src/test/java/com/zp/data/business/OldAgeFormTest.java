@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W5: the long-life allowance, with nation and address pickers, photos and a bank card typed by hand. */
+/** The long-life allowance, with nation and address pickers, photos and a bank card typed by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class OldAgeFormTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** C1 contacts; M1–M4 the representative mailbox: letters, reading, deleting, replying. */
+/** Contacts; the representative mailbox: letters, reading, deleting, replying. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsMailboxTest {
 
@@ -72,7 +72,7 @@ public class ContactsMailboxTest {
     }
 
     @Test
-    public void c1_contactsByDepartmentSearchAndCall() {
+    public void contactsByDepartmentSearchAndCall() {
         IndexAct main = signIn("admin", "123456");
         TestSupport.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.im_mail_list);
         ContactsActivity contacts = startNext(ContactsActivity.class);
@@ -123,7 +123,7 @@ public class ContactsMailboxTest {
     }
 
     @Test
-    public void m1_lettersUnrepliedAndReplied() {
+    public void lettersUnrepliedAndReplied() {
         MailBoxActivity box = openMailbox("admin");
         waitFor(() -> count(tab(box, "2"), R.id.id_fragment_supervision_recy) == 2 && count(tab(box, "1"), R.id.id_fragment_supervision_recy) == 1);
         View anonymous = row(tab(box, "2"), R.id.id_fragment_supervision_recy, 1);
@@ -135,14 +135,14 @@ public class ContactsMailboxTest {
     }
 
     @Test
-    public void m1_onlyMailboxKeepersSeeLetters() {
+    public void onlyMailboxKeepersSeeLetters() {
         MailBoxActivity box = openMailbox("clerk");
         waitFor(() -> "您没有查看代表信箱的权限".equals(latestToast()));
         assertEquals(View.VISIBLE, tab(box, "2").findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
-    public void m2_readALetterAndItsReply() {
+    public void readALetterAndItsReply() {
         MailBoxActivity box = openMailbox("admin");
         waitFor(() -> count(tab(box, "1"), R.id.id_fragment_supervision_recy) == 1);
         row(tab(box, "1"), R.id.id_fragment_supervision_recy, 0).performClick();
@@ -155,7 +155,7 @@ public class ContactsMailboxTest {
     }
 
     @Test
-    public void m3_deleteALetter() {
+    public void deleteALetter() {
         MailBoxActivity box = openMailbox("admin");
         waitFor(() -> count(tab(box, "2"), R.id.id_fragment_supervision_recy) == 2);
         row(tab(box, "2"), R.id.id_fragment_supervision_recy, 1).performClick();
@@ -169,7 +169,7 @@ public class ContactsMailboxTest {
     }
 
     @Test
-    public void m4_replyWithAPhotoMovesTheLetterToReplied() throws Exception {
+    public void replyWithAPhotoMovesTheLetterToReplied() throws Exception {
         MailBoxActivity box = openMailbox("admin");
         waitFor(() -> count(tab(box, "2"), R.id.id_fragment_supervision_recy) == 2);
         row(tab(box, "2"), R.id.id_fragment_supervision_recy, 0).performClick();

@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N1–N5: work notices by tag, reading, deleting, publishing (and drafts), system messages. */
+/** Work notices by tag, reading, deleting, publishing (and drafts), system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobsTest {
 
@@ -101,7 +101,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n1_noticesByTagWithPublishEntryForPublishers() {
+    public void noticesByTagWithPublishEntryForPublishers() {
         NotifyListActivity list = openList("admin");
         waitFor(() -> count(tab(list, 1), R.id.rv_view) == 3 && count(tab(list, 2), R.id.rv_view) == 2);
         settle();
@@ -114,7 +114,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n1_noPublishEntryWithoutThePermission() {
+    public void noPublishEntryWithoutThePermission() {
         NotifyListActivity list = openList("clerk");
         settle();
         assertEquals(View.INVISIBLE, list.findViewById(R.id.rl_right).getVisibility());
@@ -123,7 +123,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n2_readingMarksTheNoticeReadAndListsWhoRead() {
+    public void readingMarksTheNoticeReadAndListsWhoRead() {
         NotifyListActivity list = openList("clerk");
         View meeting = row(tab(list, 0), R.id.rv_view, 1);
         TestSupport.click(meeting, R.id.ll_notify);
@@ -142,7 +142,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n2_aNoticeForOthersIsRefused() {
+    public void aNoticeForOthersIsRefused() {
         // a notice the publisher sent only to himself, opened by the clerk as a push would open it
         JsonObject n = server.store("noticeboard").add(JsonParser.parseString(
                 "{content:'仅发给镇长',type:0,status:1,releaseUserId:1,receivers:[1],ensured:[]}").getAsJsonObject());
@@ -154,7 +154,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n3_thePublisherDeletesANotice() {
+    public void thePublisherDeletesANotice() {
         NotifyListActivity list = openList("admin");
         TestSupport.click(row(tab(list, 0), R.id.rv_view, 3), R.id.ll_notify);
         NotifyDetailActivity detail = startNext(NotifyDetailActivity.class);
@@ -166,7 +166,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n3_aReceiverCannotDelete() {
+    public void aReceiverCannotDelete() {
         NotifyListActivity list = openList("clerk");
         TestSupport.click(row(tab(list, 0), R.id.rv_view, 3), R.id.ll_notify);
         NotifyDetailActivity detail = startNext(NotifyDetailActivity.class);
@@ -205,7 +205,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n4_publishAMeetingNoticeWithAnAttachment() throws Exception {
+    public void publishAMeetingNoticeWithAnAttachment() throws Exception {
         NotifyPubActivity pub = openPub();
         setText(pub, R.id.et_content, "请参加森林防火培训");
         click(pub, R.id.ll_type);
@@ -246,7 +246,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n4_aDraftWithReceiversFoundByNameComesBack() {
+    public void aDraftWithReceiversFoundByNameComesBack() {
         NotifyPubActivity pub = openPub();
         setText(pub, R.id.et_content, "下周检查安排（草稿）");
         click(pub, R.id.ll_receiver);
@@ -273,7 +273,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n4_missingEntriesAreNamedBeforeSending() throws Exception {
+    public void missingEntriesAreNamedBeforeSending() throws Exception {
         NotifyPubActivity pub = openPub();
         click(pub, R.id.iv_commit);
         assertEquals("请输入您要发布的内容", latestToast());
@@ -292,7 +292,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void n5_systemMessagesOpenTheirPage() {
+    public void systemMessagesOpenTheirPage() {
         IndexAct main = signIn("admin", "123456");
         TestSupport.click(fragment(main, IndexFragment.class, null, null).getView(), R.id.index_notice_img);
         NoticeActivity notices = startNext(NoticeActivity.class);

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P5 apply to join the party, P6 my applications and their audit steps. */
+/** Apply to join the party, my applications and their audit steps. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyApplyTest {
 

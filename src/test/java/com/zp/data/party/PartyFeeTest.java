@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** P4 membership fees: yearly list, pay screen with its QR image, "already paid", result screen. */
+/** Membership fees: yearly list, pay screen with its QR image, "already paid", result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyFeeTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** P1 party home (banner, meeting-record tabs, daily news, permission gates), P2 news by category. */
+/** Party home (banner, meeting-record tabs, daily news, permission gates), news by category. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyHomeTest {
 

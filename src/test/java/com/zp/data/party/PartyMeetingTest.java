@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P7 the branch's meeting records (drafts, published, delete), P8 write / edit and publish one, P9 view one. */
+/** The branch's meeting records (drafts, published, delete), write / edit and publish one, view one. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyMeetingTest {
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3 the party-member roster: every branch with the roster permission, else the member's own branch. */
+/** The party-member roster: every branch with the roster permission, else the member's own branch. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRosterTest {
 

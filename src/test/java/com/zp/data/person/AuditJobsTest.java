@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U1–U4: the audit hub, the change-request lists and detail, single and batch audit. */
+/** The audit hub, the change-request lists and detail, single and batch audit. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditJobsTest {
 
@@ -84,7 +84,7 @@ public class AuditJobsTest {
     }
 
     @Test
-    public void u1HubCountsPendingItemsOfEachKindTheUserAudits() {
+    public void hubCountsPendingItemsOfEachKindTheUserAudits() {
         IndexAct main = signIn("admin", "123456");
         click(fragment(main, IndexFragment.class).getView(), R.id.index_msg_layout);
         MsgAuditActivity hub = startNext(MsgAuditActivity.class);
@@ -101,7 +101,7 @@ public class AuditJobsTest {
     }
 
     @Test
-    public void u2ListsByStatusFindsByIdCardAndShowsTheChangesAndReturnReason() {
+    public void listsByStatusFindsByIdCardAndShowsTheChangesAndReturnReason() {
         UserInfoAuditActivity list = auditList("admin");
         rows(tab(list, -1), 5);
         rows(tab(list, 0), 3);
@@ -133,7 +133,7 @@ public class AuditJobsTest {
     }
 
     @Test
-    public void u3PassingOneRequestAppliesItsChangeAndMovesItToPassed() {
+    public void passingOneRequestAppliesItsChangeAndMovesItToPassed() {
         UserInfoAuditActivity list = auditList("admin");
         RecyclerView pending = rows(tab(list, 0), 3);
         UserInfoAuditDetailActivity detail = open(pending, rowOf(pending, 901), 1);
@@ -154,7 +154,7 @@ public class AuditJobsTest {
     }
 
     @Test
-    public void u4BatchPassesTheTickedRequestsAfterAskingAReasonToReturn() {
+    public void batchPassesTheTickedRequestsAfterAskingAReasonToReturn() {
         UserInfoAuditActivity list = auditList("admin");
         assertEquals(View.VISIBLE, list.findViewById(R.id.id_title_text_right).getVisibility());
         TestSupport.click(list, R.id.id_title_right_group);

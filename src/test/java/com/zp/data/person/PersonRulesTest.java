@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules S1–S9 and U1–U4 rest on: what each permission flag allows, when a change takes effect, refused audits and saves. */
+/** The rules that person search and audit rest on: what each permission flag allows, when a change takes effect, refused audits and saves. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonRulesTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1–S9 as a user goes through them from the 信息查询 tab, checked against what the stand-in then holds. */
+/** Person search and its screens as a user goes through them from the 信息查询 tab, checked against what the stand-in then holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -98,7 +98,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s1TabShowsTheLatestRequestsAndUnreadCountAndLeadsToEachScreen() {
+    public void tabShowsTheLatestRequestsAndUnreadCountAndLeadsToEachScreen() {
         IndexAct main = signIn("admin", "123456");
         View tab = searchTab(main);
         RecyclerView list = rows(rv(tab, R.id.id_fm_search_recy), 5);
@@ -126,7 +126,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s2SearchFindsPeopleByNameOrIdCardAndOpensTheProfile() {
+    public void searchFindsPeopleByNameOrIdCardAndOpensTheProfile() {
         PersonInfoSearchActivity search = search("admin", "王");
         assertEquals(View.VISIBLE, search.findViewById(R.id.id_title_right_group).getVisibility());
         RecyclerView list = rows(rv(search, R.id.id_personinfo_search_recy), 1);
@@ -145,7 +145,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s2s9HomeSearchFindsByEnterAndSwitchesToAllowances() {
+    public void homeSearchFindsByEnterAndSwitchesToAllowances() {
         IndexAct main = signIn("admin", "123456");
         click(fragment(main, IndexFragment.class).getView(), R.id.layout_search);
         MsgSearchActivity search = startNext(MsgSearchActivity.class);
@@ -168,7 +168,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s3ProfileShowsBasicInformationAndTagsAndLeadsToTagAndEditScreens() {
+    public void profileShowsBasicInformationAndTagsAndLeadsToTagAndEditScreens() {
         PersoninfoSearchDetailAct detail = profile("admin", "刘德福");
         assertEquals("990101196805120031", TestSupport.text(detail, R.id.id_personal_info_detail_id_card));
         RecyclerView info = rv(detail, R.id.id_personal_info_detail_recy_base_info);
@@ -189,7 +189,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s4NewPersonIsSavedAfterTheIdCardIsCorrectedAndCanThenBeFound() {
+    public void newPersonIsSavedAfterTheIdCardIsCorrectedAndCanThenBeFound() {
         PersonInfoSearchActivity search = search("admin", "周文");
         waitFor(() -> search.findViewById(R.id.id_personinfo_search_empty_view).getVisibility() == View.VISIBLE);
         TestSupport.click(search, R.id.id_personinfo_search_empty_add_txt);
@@ -234,7 +234,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s5EditedBasicInformationIsStoredAndShownOnTheNextRead() {
+    public void editedBasicInformationIsStoredAndShownOnTheNextRead() {
         PersoninfoSearchDetailAct detail = profile("admin", "孙丽");
         TestSupport.click(detail, R.id.id_title_right_group);
         PersoninfoSearchAddPersonAct edit = startNext(PersoninfoSearchAddPersonAct.class);
@@ -259,7 +259,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s6TagRecordIsShownReadOnlyGroupedByTable() {
+    public void tagRecordIsShownReadOnlyGroupedByTable() {
         PersoninfoSearchDetailAct detail = profile("admin", "刘德福");
         clickRow(rows(rv(detail, R.id.id_personal_info_detail_recy_tag), 3), 1);
         PersoninfoSearchDetailAddTagAct look = startNext(PersoninfoSearchDetailAddTagAct.class);
@@ -275,7 +275,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s7NewTagRecordIsStoredAndTheTagThenShows() {
+    public void newTagRecordIsStoredAndTheTagThenShows() {
         PersoninfoSearchDetailAct detail = profile("admin", "孙丽");
         clickRow(rows(rv(detail, R.id.id_personal_info_detail_recy_tag), 1), 0);
         PersoninfoSearchDetailAddTagAct add = startNext(PersoninfoSearchDetailAddTagAct.class);
@@ -300,7 +300,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s8EditedTagRecordKeepsTheChangeAsAChangeRequest() {
+    public void editedTagRecordKeepsTheChangeAsAChangeRequest() {
         PersoninfoSearchDetailAct detail = profile("admin", "刘德福");
         clickRow(rows(rv(detail, R.id.id_personal_info_detail_recy_tag), 3), 0);
         PersoninfoSearchDetailAddTagAct look = startNext(PersoninfoSearchDetailAddTagAct.class);
@@ -323,7 +323,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void s9AllowancesOfTheLatestYearByTypeAndTheGrantsOfOne() {
+    public void allowancesOfTheLatestYearByTypeAndTheGrantsOfOne() {
         IndexAct main = signIn("clerk", "123456");
         click(searchTab(main), R.id.search_allowance);
         PersonAllowanceSearchActivity search = startNext(PersonAllowanceSearchActivity.class);

@@ -67,7 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1–H10 as a user goes through them, each checked against what the stand-in then holds. */
+/** The poverty-relief screens as a user goes through them, each checked against what the stand-in then holds. */
 @RunWith(RobolectricTestRunner.class)
 public class PovertyJobsTest {
 
@@ -82,7 +82,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h1HomeShowsNewsAndTilesOfMyRoles() {
+    public void homeShowsNewsAndTilesOfMyRoles() {
         HelpPoorAct home = home("admin");
         assertEquals(Arrays.asList("扶贫审核", "贫困户信息", "扶贫变更", "帮扶对象"), tiles(home));
         assertEquals(2, ((cn.bingoogolapple.bgabanner.BGABanner) home.findViewById(R.id.id_banner)).getItemCount());
@@ -99,7 +99,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h2HouseholdsByVillageWithNameSearch() {
+    public void householdsByVillageWithNameSearch() {
         tile(home("admin"), "贫困户信息");
         HelpPoorVillageListActivity villages = startNext(HelpPoorVillageListActivity.class);
         waitFor(() -> count(villages, R.id.id_help_poor_family_recy) == 2);
@@ -118,7 +118,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h3HouseholdDetailWithMembersReliefAndPictures() {
+    public void householdDetailWithMembersReliefAndPictures() {
         HelpPoorFamilyDetailInfoAct d = household("admin", 0);
         assertEquals("王大山", text(d, R.id.id_help_poor_framilt_name));
         assertEquals("城关镇红星村", text(d, R.id.id_help_poor_framily_add));
@@ -139,7 +139,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h4AddMemberThroughTheServerForm() {
+    public void addMemberThroughTheServerForm() {
         HelpPoorFamilyDetailInfoAct d = household("clerk", 1);
         page(d, R.id.id_help_poor_framily_pager, 0).findViewById(R.id.id__help_poor_framily_detail_member_add).performClick();
         HelpPoorAddMemberActivity add = startNext(HelpPoorAddMemberActivity.class);
@@ -165,7 +165,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h5UploadPhotosFromTheGalleryWithRemarks() throws Exception {
+    public void uploadPhotosFromTheGalleryWithRemarks() throws Exception {
         grantPhotoPermissions();
         HelpPoorFamilyDetailInfoAct d = household("clerk", 1);
         RecyclerView pics = rv(page(d, R.id.id_help_poor_framily_pager, 2), R.id.id__help_poor_framily_detail_member_recy);
@@ -206,7 +206,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h6ViewAndDeleteAPhoto() {
+    public void viewAndDeleteAPhoto() {
         grantPhotoPermissions();
         HelpPoorFamilyDetailInfoAct d = household("admin", 0);
         RecyclerView pics = rv(page(d, R.id.id_help_poor_framily_pager, 2), R.id.id__help_poor_framily_detail_member_recy);
@@ -225,7 +225,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h7MemberDetailWithBaseInfoAndRelief() {
+    public void memberDetailWithBaseInfoAndRelief() {
         HelpPoorPersonalDetailInfoAct p = member("admin", 0, 2);
         assertEquals("王小虎", text(p, R.id.id_help_poor_framilt_name));
         assertEquals("990101199205100017", text(p, R.id.id_help_poor_personal_card_id));
@@ -237,7 +237,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h8RequestAChangeSendsOnlyChangedFields() {
+    public void requestAChangeSendsOnlyChangedFields() {
         HelpPoorPersonalDetailInfoAct p = member("admin", 0, 1);
         View basePage = page(p, R.id.id_help_poor_personal_pager, 0);
         RecyclerView base = rv(basePage, R.id.id_help_personal_recy);
@@ -268,7 +268,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h9AuditPassMovesTheRequestAndAppliesIt() {
+    public void auditPassMovesTheRequestAndAppliesIt() {
         tile(home("admin"), "扶贫审核");
         HelpPooChangeRauditAct audit = startNext(HelpPooChangeRauditAct.class);
         RecyclerView waiting = tab(audit, 1);
@@ -300,7 +300,7 @@ public class PovertyJobsTest {
     }
 
     @Test
-    public void h10ResubmitAReturnedChangeWithNewValues() {
+    public void resubmitAReturnedChangeWithNewValues() {
         tile(home("clerk"), "扶贫变更");
         HelpPooChangeRauditAct mine = startNext(HelpPooChangeRauditAct.class);
         assertEquals(3, tab(mine, 0).getAdapter().getItemCount());

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules H1–H10 rest on: roles, area and helper scope, paging, the checks on forms, audits and resubmits. */
+/** The rules that poverty relief rests on: roles, area and helper scope, paging, the checks on forms, audits and resubmits. */
 @RunWith(RobolectricTestRunner.class)
 public class PovertyRulesTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** L1 my exams, L2 taking one (answers, submit, time-out), L3 reviewing a paper, L4 the ranking. */
+/** My exams, taking one (answers, submit, time-out), reviewing a paper, the ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
 
@@ -77,7 +77,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void l1_myExamsToTakePassedAndMissed() {
+    public void myExamsToTakePassedAndMissed() {
         StudyListActivity list = openExams("admin");
         assertEquals("安全生产知识测试", TestSupport.text(examRow(list, 0), R.id.id_adapter_study_list_title_txt));
         assertEquals(View.VISIBLE, examRow(list, 0).findViewById(R.id.id_adapter_study_list_status_txt).getVisibility());
@@ -108,7 +108,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void l2_answerEveryQuestionThenSubmitForAScore() {
+    public void answerEveryQuestionThenSubmitForAScore() {
         StudyListActivity list = openExams("clerk");
         examRow(list, 0).performClick();
         ExamListActivity exam = startNext(ExamListActivity.class);
@@ -144,7 +144,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void l2_timeOutHandsInWhatIsAnsweredAndAPartlyRightMultipleChoiceScoresNothing() {
+    public void timeOutHandsInWhatIsAnsweredAndAPartlyRightMultipleChoiceScoresNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StudyListActivity list = openExams("admin");
@@ -165,7 +165,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void l2_aHandedInExamCannotBeTakenAgain() {
+    public void aHandedInExamCannotBeTakenAgain() {
         signIn("admin", "123456");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), ExamListActivity.class).putExtra("id", "2");
         ExamListActivity exam = Robolectric.buildActivity(ExamListActivity.class, push).setup().get();
@@ -174,7 +174,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void l3_reviewAPaperWithMyAnswersAndTheKey() {
+    public void reviewAPaperWithMyAnswersAndTheKey() {
         StudyListActivity list = openExams("admin");
         examRow(list, 1).performClick();
         StudyDetailActivity detail = startNext(StudyDetailActivity.class);
@@ -192,7 +192,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void l4_rankingWithNameSearch() {
+    public void rankingWithNameSearch() {
         StudyListActivity list = openExams("clerk");
         examRow(list, 1).performClick();
         StudyDetailActivity detail = startNext(StudyDetailActivity.class);

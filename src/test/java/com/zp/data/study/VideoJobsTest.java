@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** L5 video tutorials by category, L6 watching one (its viewing record and resume position). */
+/** Video tutorials by category, watching one (its viewing record and resume position). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
@@ -65,7 +65,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void l5_videosByCategoryAndSubCategory() throws Exception {
+    public void videosByCategoryAndSubCategory() throws Exception {
         VideoTutorialActivity videos = openVideos();
         View page = videos.getWindow().getDecorView();
         assertEquals("百年党史回顾（一）", TestSupport.text(row(page, R.id.video_tutorial_recy, 0), R.id.id_adapter_video_tutorial_title_txt));
@@ -101,7 +101,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void l6_watchingLogsARecordAndKeepsThePosition() {
+    public void watchingLogsARecordAndKeepsThePosition() {
         VideoTutorialActivity videos = openVideos();
         row(videos.getWindow().getDecorView(), R.id.video_tutorial_recy, 0).performClick();
         ActivityController<VideoLookActivity> screen = Robolectric.buildActivity(VideoLookActivity.class,

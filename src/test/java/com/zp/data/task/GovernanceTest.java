@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1–G6: governance inspection as self-assessor (clerk, admin), inspector and viewer (admin). */
+/** Governance inspection as self-assessor (clerk, admin), inspector and viewer (admin). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class GovernanceTest {
@@ -81,7 +81,7 @@ public class GovernanceTest {
         TestSupport.stopServer();
     }
 
-    /** G1: the home tab's 治理 tile opens one tab per menu; a self-assessment row opens the scoring, others the map. */
+    /** The home tab's 治理 tile opens one tab per menu; a self-assessment row opens the scoring, others the map. */
     @Test
     public void menusListTheirTasksAndRowsOpenScoringOrTheMap() {
         SupervisionTaskActivity screen = governance("admin");
@@ -106,7 +106,7 @@ public class GovernanceTest {
         assertEquals("2", map.getStringExtra("permission"));
     }
 
-    /** G1 rules: one menu becomes the title; a user whose area is no target has no menu and is told so. */
+    /** Rules: one menu becomes the title; a user whose area is no target has no menu and is told so. */
     @Test
     public void menusFollowTheUsersAreaAndRoles() {
         SupervisionTaskActivity screen = governance("clerk");
@@ -121,7 +121,7 @@ public class GovernanceTest {
         assertEquals("您暂无治理相关权限!", latestToast());
     }
 
-    /** G2: the keyboard's search looks a task up by keyword alone. */
+    /** The keyboard's search looks a task up by keyword alone. */
     @Test
     public void searchByKeyword() {
         SupervisionSearchActivity search = search();
@@ -134,7 +134,7 @@ public class GovernanceTest {
         assertEquals("查询到1个结果", TestSupport.text(result, R.id.id_task_result_search_number));
     }
 
-    /** G2: a status and a publish-date range filter together; an empty form or a reversed range is refused. */
+    /** A status and a publish-date range filter together; an empty form or a reversed range is refused. */
     @Test
     public void searchByStatusAndDateRange() throws Exception {
         SupervisionSearchActivity search = search();
@@ -158,7 +158,7 @@ public class GovernanceTest {
                 R.id.id_adapter_supervision_task_title, 1));
     }
 
-    /** G3: an inspector's targets show as markers, in the list with progress 0/2, and the task explanation. */
+    /** An inspector's targets show as markers, in the list with progress 0/2, and the task explanation. */
     @Test
     public void targetsShowOnTheMapAndInTheList() {
         Activity main = signIn("admin", "123456");
@@ -189,7 +189,7 @@ public class GovernanceTest {
         assertEquals("2", scoring.getStringExtra("permission"));
     }
 
-    /** G4: a self-assessment score with remark and a photo is saved and shows on return; a blank score is refused. */
+    /** A self-assessment score with remark and a photo is saved and shows on return; a blank score is refused. */
     @Test
     public void selfAssessmentScoreWithAPhotoIsSaved() throws Exception {
         SupervisionTaskDetailActivity detail = scoring("clerk", 2, 5, "1");
@@ -227,7 +227,7 @@ public class GovernanceTest {
         assertTrue(url, url.startsWith(TestSupport.server.baseUrl() + "/files/"));
     }
 
-    /** G4: an inspector changes their score; the dialog opens filled with the saved score and remark. */
+    /** An inspector changes their score; the dialog opens filled with the saved score and remark. */
     @Test
     public void inspectorChangesAScore() {
         SupervisionTaskDetailActivity detail = scoring("admin", 1, 6, "2");
@@ -250,7 +250,7 @@ public class GovernanceTest {
         assertEquals("9", record("supervisionDetails", 10).get("mark").getAsString());
     }
 
-    /** G5: with every indicator scored, 提交 submits the self-assessment, which is then read-only. */
+    /** With every indicator scored, 提交 submits the self-assessment, which is then read-only. */
     @Test
     public void submittingAllScoresLocksThem() {
         for (int norm : new int[]{9, 12}) {
@@ -277,7 +277,7 @@ public class GovernanceTest {
         assertEquals("5分", TestSupport.text(item, R.id.id_adapter_supervision_detail_third_item_self_scope));
     }
 
-    /** G6: a viewer opens an indicator's composite: the inspectors' average, and one tab per inspector. */
+    /** A viewer opens an indicator's composite: the inspectors' average, and one tab per inspector. */
     @Test
     public void compositeScoreShowsEachInspector() {
         SupervisionTaskDetailActivity detail = scoring("admin", 1, 6, "4");
@@ -293,7 +293,7 @@ public class GovernanceTest {
         assertEquals("缺1名委员", TestSupport.text(scope(all, 1), R.id.id_fragment_supervision_scope_remark));
     }
 
-    /** G6 rule: an inspector who has not scored the indicator gets an empty tab. */
+    /** Rules: an inspector who has not scored the indicator gets an empty tab. */
     @Test
     public void anInspectorWithoutAScoreHasAnEmptyTab() {
         SupervisionAllActivity.open(signIn("admin", "123456"), 3, 1);

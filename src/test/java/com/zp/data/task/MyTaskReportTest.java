@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** T6: a handler fills the report rows of a task, saves a draft or submits; the supervisor then sees it (T5). */
+/** A handler fills the report rows of a task, saves a draft or submits; the supervisor then sees it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyTaskReportTest {

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** T1–T5: supervised tasks seen by their supervisor (admin) and handler (clerk). */
+/** Supervised tasks seen by their supervisor (admin) and handler (clerk). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SuperviseTaskTest {
@@ -64,7 +64,7 @@ public class SuperviseTaskTest {
         TestSupport.stopServer();
     }
 
-    /** T1: 任务督办 from the Mine tab lists all / supervised / led tasks; a row opens its detail. */
+    /** 任务督办 from the Mine tab lists all / supervised / led tasks; a row opens its detail. */
     @Test
     public void tabsListTheirTasksAndARowOpensTheDetail() {
         IndexAct main = signIn("admin", "123456");
@@ -88,7 +88,7 @@ public class SuperviseTaskTest {
         assertEquals("1", nextStarted(SuperviseDetailActivity.class).getStringExtra("id"));
     }
 
-    /** T2: the detail shows the task and its handlers; 催办 notifies the handler who has not reported. */
+    /** The detail shows the task and its handlers; 催办 notifies the handler who has not reported. */
     @Test
     public void detailShowsTheTaskAndUrgingNotifiesTheHandler() {
         SuperviseDetailActivity detail = detail("admin", "2");
@@ -109,7 +109,7 @@ public class SuperviseTaskTest {
         assertEquals("请尽快汇报任务：低保复核材料报送", notice.get("content").getAsString());
     }
 
-    /** T2 rules: urging a task whose handlers all reported is refused; a handler gets no supervisor controls. */
+    /** Rules: urging a task whose handlers all reported is refused; a handler gets no supervisor controls. */
     @Test
     public void urgingAReportedTaskIsRefusedAndAHandlerCannotOperate() throws Exception {
         SuperviseDetailActivity detail = detail("admin", "1");
@@ -130,7 +130,7 @@ public class SuperviseTaskTest {
         assertEquals(View.GONE, report.findViewById(R.id.id_title_right_group).getVisibility());
     }
 
-    /** T3: a handler picked in 选择具办人 is added; swiping one away and confirming removes them. */
+    /** A handler picked in 选择具办人 is added; swiping one away and confirming removes them. */
     @Test
     public void handlersAreAddedAndRemoved() throws Exception {
         SuperviseDetailActivity detail = detail("admin", "2");
@@ -162,7 +162,7 @@ public class SuperviseTaskTest {
         assertEquals(1, texts(clerks(detail), R.id.id_adapter_clerk_item_name_txt, 1).size());
     }
 
-    /** T4: 结束任务 closes the task, marks every handler 已完结 and hides the supervisor's controls. */
+    /** 结束任务 closes the task, marks every handler 已完结 and hides the supervisor's controls. */
     @Test
     public void closingATaskFinishesIt() {
         SuperviseDetailActivity detail = detail("admin", "1");
@@ -176,7 +176,7 @@ public class SuperviseTaskTest {
                 R.id.id_adapter_clerk_item_status_txt));
     }
 
-    /** T5: a reported handler's rows show in 汇报详情; 驳回 needs a reason and sends the report back. */
+    /** A reported handler's rows show in 汇报详情; 驳回 needs a reason and sends the report back. */
     @Test
     public void aReportIsReviewedAndRejectedWithAReason() throws Exception {
         SuperviseDetailActivity detail = detail("admin", "1");
