@@ -413,14 +413,14 @@ public class ClientBeanUtils {
      * 验证验证码
      *
      * @param captche 验证码
-     * @param tag     手机号
+     * @param mobile  手机号
      * @return
      */
-    public static ClientBean doVerifyCode(String captche, String tag) {
+    public static ClientBean doVerifyCode(String captche, String mobile) {
         ClientBean clientBean = new ClientBean("/bs/verificationcode");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("code", captche);
-        clientBean.put("mobile", tag);
+        clientBean.put("mobile", mobile);
         clientBean.setUserUpJson(true);
         return clientBean;
     }
@@ -507,14 +507,14 @@ public class ClientBeanUtils {
      * 修改手机号
      *
      * @param captche 验证码
-     * @param tag     手机号
+     * @param mobile  手机号
      * @return
      */
-    public static ClientBean modifyPhone(String captche, String tag) {
+    public static ClientBean modifyPhone(String captche, String mobile) {
         ClientBean clientBean = new ClientBean("/bs/verificationcode/phone/edit");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("code", captche);
-        clientBean.put("mobile", tag);
+        clientBean.put("mobile", mobile);
         clientBean.setUserUpJson(true);
         return clientBean;
     }
@@ -668,25 +668,25 @@ public class ClientBeanUtils {
     }
 
     //查询我的业务列表
-    public static ClientBean getBussinessWork(int start, int idx) {
+    public static ClientBean getBussinessWork(int start, int status) {
         ClientBean clientBean = new ClientBean("/bs/wf/page");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("start", start);
         clientBean.put("length", 10);
-        clientBean.put("status", idx);
+        clientBean.put("status", status);
         clientBean.setUserUpJson(true);
         return clientBean;
     }
 
     //我的业务搜索
-    public static ClientBean searchBussinessWork(int start, int idx,String param){
+    public static ClientBean searchBussinessWork(int start, int status,String param){
         ClientBean clientBean = new ClientBean("/bs/wf/page");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("start", start);
         // This search asks for 100 rows per page instead of the 10 used by getBussinessWork, on
         // the same path and with the same status values.
         clientBean.put("length", 100);
-        clientBean.put("status", idx);
+        clientBean.put("status", status);
         clientBean.put("param",param);
         clientBean.setUserUpJson(true);
         return  clientBean;
@@ -732,11 +732,11 @@ public class ClientBeanUtils {
     }
 
     //根据数据字典获取下拉选项
-    public static ClientBean getBussinessSelect(String id) {
+    public static ClientBean getBussinessSelect(String dictionaryKey) {
         // Builds the same request as getDictionary; the argument goes to dictionaryKey.
         ClientBean clientBean = new ClientBean("/bs/dictionary/values");
         clientBean.setHttpType(ClientBean.HttpType.GET);
-        clientBean.put("dictionaryKey",id);
+        clientBean.put("dictionaryKey",dictionaryKey);
         return clientBean;
     }
 
@@ -827,12 +827,12 @@ public class ClientBeanUtils {
     }
 
     //获取支部会议列表
-    public static ClientBean getPartyClassList(int start, int type){
+    public static ClientBean getPartyClassList(int start, int meetingStatus){
         ClientBean clientBean = new ClientBean("/bs/partymeetings/app/page");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("start", start);
         clientBean.put("length", 10);
-        clientBean.put("meetingStatus", type);
+        clientBean.put("meetingStatus", meetingStatus);
         clientBean.setUserUpJson(true);
         return clientBean;
     }
@@ -956,15 +956,15 @@ public class ClientBeanUtils {
     }
 
     //获取党建会议记录
-    public static ClientBean getPartyLists(int start,String key){
+    public static ClientBean getPartyLists(int start,String meetingType){
         ClientBean clientBean = new ClientBean("/bs/partymeetings/app/home/page");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("start", start);
         clientBean.put("length", 10);
-        // key must not be null, because length() is called on it directly. An empty key leaves
-        // meetingType out, so the list is not filtered by type.
-        if(key.length()>0){
-            clientBean.put("meetingType",key);
+        // meetingType must not be null, because length() is called on it directly. An empty
+        // meetingType leaves the key out, so the list is not filtered by type.
+        if(meetingType.length()>0){
+            clientBean.put("meetingType",meetingType);
         }
         clientBean.setUserUpJson(true);
         return clientBean;
@@ -1106,12 +1106,12 @@ public class ClientBeanUtils {
         return clientBean;
     }
 
-    public static ClientBean getProseonInfoAddForm1(String string){
+    public static ClientBean getProseonInfoAddForm1(String tableCodeListJson){
         ClientBean clientBean = new ClientBean("/bs/infoquery/dataForm");
         clientBean.setHttpType(ClientBean.HttpType.POST);
-        // string must hold JSON array text, which GsonUtils.getJSONArray turns into the
+        // tableCodeListJson must hold JSON array text, which GsonUtils.getJSONArray turns into the
         // tableCodeList value. idCard is not sent, unlike in getProseonInfoAddForm.
-        clientBean.put("tableCodeList", GsonUtils.getJSONArray(string));
+        clientBean.put("tableCodeList", GsonUtils.getJSONArray(tableCodeListJson));
         clientBean.setUserUpJson(true);
         return clientBean;
     }
@@ -1138,12 +1138,12 @@ public class ClientBeanUtils {
 
 
 
-    public static ClientBean updateInfo(String string) {
+    public static ClientBean updateInfo(String tableCodeListJson) {
         ClientBean clientBean = new ClientBean("/bs/infoquery/infoUpdate");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         // Same path as updatePersonAndTagInfo, but this body carries only tableCodeList, parsed
         // from JSON array text.
-        clientBean.put("tableCodeList",GsonUtils.getJSONArray(string));
+        clientBean.put("tableCodeList",GsonUtils.getJSONArray(tableCodeListJson));
         clientBean.setUserUpJson(true);
         return clientBean;
     }
@@ -1520,8 +1520,8 @@ public class ClientBeanUtils {
         return clientBean;
     }
 
-    public static ClientBean getSupervisionTaskExplain(int key) {
-        ClientBean clientBean = new ClientBean("/bs/supervisiontask/get?id="+key);
+    public static ClientBean getSupervisionTaskExplain(int taskId) {
+        ClientBean clientBean = new ClientBean("/bs/supervisiontask/get?id="+taskId);
         clientBean.setHttpType(ClientBean.HttpType.GET);
         clientBean.setUserUpJson(true);
         return clientBean;

@@ -88,25 +88,25 @@ public class AddressCheckUtils {
         Client.sendHttp(ClientBeanUtils.getCityTree(), new ClientListener() {
             @Override
             public void onSuccess(String result) {
-                JSONObject jb = GsonUtils.getJSONObject(result);
-                JSONArray provinceJA = GsonUtils.getJSONArray(jb, "data");
+                JSONObject body = GsonUtils.getJSONObject(result);
+                JSONArray provinceJA = GsonUtils.getJSONArray(body, "data");
                 List<AddressBean> provincelist = GsonUtils.getList(provinceJA, AddressBean.class);
                 provinces.addAll(provincelist);
                 // Flattens the tree. For example, a province with 3 cities adds one 3-element list
                 // to cities and one list of 3 area lists to areas.
-                for (AddressBean ad : provinces) {
-                    List<AddressBean> c1 = new ArrayList<>();
-                    List<List<AddressBean>> a2 = new ArrayList<>();
-                    for (AddressBean city : ad.getChildren()) {
-                        c1.add(city);
-                        List<AddressBean> a1 = new ArrayList<>();
+                for (AddressBean province : provinces) {
+                    List<AddressBean> provinceCities = new ArrayList<>();
+                    List<List<AddressBean>> provinceAreas = new ArrayList<>();
+                    for (AddressBean city : province.getChildren()) {
+                        provinceCities.add(city);
+                        List<AddressBean> cityAreas = new ArrayList<>();
                         for (AddressBean area : city.getChildren()) {
-                            a1.add(area);
+                            cityAreas.add(area);
                         }
-                        a2.add(a1);
+                        provinceAreas.add(cityAreas);
                     }
-                    cities.add(c1);
-                    areas.add(a2);
+                    cities.add(provinceCities);
+                    areas.add(provinceAreas);
                 }
                 // The picker receives data only at this point, after the response is parsed.
                 pickerAddr.setPicker(provinces, cities, areas);

@@ -40,11 +40,11 @@ public class JPushUtils {
     /**
      * 设置通知提示方式 - 最新通知要覆盖之前的通知
      * @param context
-     * @param i
+     * @param maxNum
      */
-    public static void setLatestNotificationNumber(Context context, int i) {
+    public static void setLatestNotificationNumber(Context context, int maxNum) {
         // Passes the count straight through, with no range check here.
-        JPushInterface.setLatestNotificationNumber(context, i);
+        JPushInterface.setLatestNotificationNumber(context, maxNum);
     }
 
     /**
