@@ -35,7 +35,6 @@ public class Client {
 
 
         if (ClientBean.HttpType.POST == bean.getHttpType()) {
-            Client client = new Client();
             // The wrapper is itself a ClientListener, so its callbacks arrive through its
             // main-looper handler. The caller's listener is therefore invoked on the main thread.
             post(bean, new ClientListener() {
@@ -53,7 +52,6 @@ public class Client {
                 }
             });
         } else if (ClientBean.HttpType.GET == bean.getHttpType()) {
-            Client client = new Client();
             get(bean, new ClientListener() {
                 @Override
                 public void onSuccess(String response) {
@@ -69,7 +67,6 @@ public class Client {
                 }
             });
         } else if (ClientBean.HttpType.DELETE == bean.getHttpType()) {
-            Client client = new Client();
             delete(bean, new ClientListener() {
                 @Override
                 public void onSuccess(String response) {
@@ -85,7 +82,6 @@ public class Client {
                 }
             });
         } else if (ClientBean.HttpType.PUT == bean.getHttpType()) {
-            Client client = new Client();
             put(bean, new ClientListener() {
                 @Override
                 public void onSuccess(String response) {

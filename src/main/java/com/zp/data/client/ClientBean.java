@@ -98,14 +98,12 @@ public class ClientBean implements Serializable {
         StringBuffer sb=new StringBuffer(getUrl(MyConfig.URL)+ "?");
 
         HttpParams params=new HttpParams();
-        Map<String, String> map = new HashMap<>();
         try {
             Iterator<String> iterator = date.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 String value = date.getString(key);
                 params.put(key,value);
-                map.put(key, value);
                 sb.append(key).append("=").append(value).append("&");
             }
             if (L.SHOW_LOG)

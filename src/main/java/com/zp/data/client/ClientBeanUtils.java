@@ -1043,8 +1043,6 @@ public class ClientBeanUtils {
         for(String id:ids){
             jsonArray.put(id);
         }
-        JSONArray jsonArray1 = new JSONArray();
-        jsonArray1.put(status);
         ClientBean clientBean = new ClientBean("/bs/tableapplyrecord/applyAudit");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("idList", jsonArray);

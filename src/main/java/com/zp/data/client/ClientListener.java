@@ -19,8 +19,7 @@ public abstract class ClientListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case CLIENT_SUCCESS:
-                   String response=(String)msg.obj;
-                    onSuccess(response);
+                    onSuccess((String)msg.obj);
                     onDismiss();
                     break;
                 case CLIENT_FAILURE:
