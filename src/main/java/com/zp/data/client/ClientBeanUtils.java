@@ -6,6 +6,7 @@ import com.zp.data.bean.BussinessReq;
 import com.zp.data.bean.PartyClassPubReq;
 import com.zp.data.bean.PubNotifyReq;
 import com.zp.data.utils.GsonUtils;
+import com.zp.data.utils.MyConfig;
 
 import java.util.Set;
 
@@ -447,10 +448,10 @@ public class ClientBeanUtils {
     public static ClientBean getAppHome() {
         ClientBean clientBean = new ClientBean("/bs/noticeboard/page/app");
         clientBean.setHttpType(ClientBean.HttpType.POST);
-        // Same path as getNotifyList, but fixed to the first request: start 1, length 5, and no
-        // tag.
+        // Same path as getNotifyList, but fixed to the first request: start MyConfig.START_SIZE,
+        // length 5, and no tag.
         clientBean.put("length", 5);
-        clientBean.put("start", 1);
+        clientBean.put("start", MyConfig.START_SIZE);
         clientBean.setUserUpJson(true);
         return clientBean;
     }

@@ -193,11 +193,11 @@ public class AppUtil {
                 HelpPoorVillageListActivity.open(context, "0");
                 break;
             case "203":
-                // 203 and 204 share one screen and are told apart only by 1 and 0.
-                HelpPooChangeRauditAct.open(context, 1);
+                // 203 and 204 share one screen, told apart only by TYPE_CHANGE and TYPE_RAUDIT.
+                HelpPooChangeRauditAct.open(context, HelpPooChangeRauditAct.TYPE_CHANGE);
                 break;
             case "204":
-                HelpPooChangeRauditAct.open(context, 0);
+                HelpPooChangeRauditAct.open(context, HelpPooChangeRauditAct.TYPE_RAUDIT);
                 break;
             case "205":
                 HelpPoorVillageListActivity.open(context, "1");
