@@ -59,7 +59,7 @@ public class FileItemAdapter extends BaseQuickAdapter<PubNotifyReq.FileListBean,
                     .into((ImageView) helper.getView(R.id.iv_file_logo));
         }
 
-        final ImageView finalImageView1 = helper.getView(R.id.iv_file_logo);
+        final ImageView fileLogoImg = helper.getView(R.id.iv_file_logo);
         helper.getView(R.id.iv_file_logo).setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
@@ -94,7 +94,7 @@ public class FileItemAdapter extends BaseQuickAdapter<PubNotifyReq.FileListBean,
                    }
                    // The viewer opens from this row's image view with the save button hidden.
                    new XPopup.Builder(mContext)
-                           .asImageViewer(finalImageView1, index, data, new OnSrcViewUpdateListener() {
+                           .asImageViewer(fileLogoImg, index, data, new OnSrcViewUpdateListener() {
                                @Override
                                public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
                                }
@@ -133,7 +133,7 @@ public class FileItemAdapter extends BaseQuickAdapter<PubNotifyReq.FileListBean,
     }
 
     public interface OnPhotoChangeListener {
-        void del(int id);
+        void del(int position);
     }
 
     /**

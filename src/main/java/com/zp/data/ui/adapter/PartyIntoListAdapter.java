@@ -87,14 +87,14 @@ public class PartyIntoListAdapter extends BaseQuickAdapter<PartyIntoListBean, Ba
      * Status 0 gives black text and status 1 gives grey. Any other status leaves the text colour
      * unchanged. A non-null line is always set to black.
      */
-    private void changeTextColor(TextView textView, View view, int status) {
+    private void changeTextColor(TextView textView, View line, int status) {
         if (status == 0) {
             textView.setTextColor(ActivityCompat.getColor(mContext, R.color.color_text_black));
         } else if (status == 1) {
             textView.setTextColor(ActivityCompat.getColor(mContext, R.color.color_text_999));
         }
-        if (view != null)
-            view.setBackgroundColor(ActivityCompat.getColor(mContext, R.color.color_text_black));
+        if (line != null)
+            line.setBackgroundColor(ActivityCompat.getColor(mContext, R.color.color_text_black));
     }
 
     /**

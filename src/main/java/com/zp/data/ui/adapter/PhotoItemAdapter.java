@@ -92,7 +92,7 @@ public class PhotoItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     public interface OnPhotoChangeListener {
-        void del(int p);
+        void del(int position);
     }
 
 }

@@ -90,7 +90,7 @@ public class PhotoItemNewAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     public interface OnPhotoChangeListener {
-        void del(int p);
+        void del(int position);
     }
 
 }

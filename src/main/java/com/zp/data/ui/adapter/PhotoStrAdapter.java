@@ -44,15 +44,15 @@ public class PhotoStrAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 urls.addAll(getData());
                 // Starts at the first URL equal to the tapped one. For [a, b, a], tapping the
                 // third row opens at index 0. If nothing matches, it stays 0.
-                int p = 0;
+                int index = 0;
                 for (int i = 0; i < urls.size(); i++) {
                     if(item.equals(urls.get(i))){
-                        p = i;
+                        index = i;
                         break;
                     }
                 }
                 new XPopup.Builder(mContext)
-                        .asImageViewer((ImageView) (helper.getView(R.id.iv_pic)),p,urls, new OnSrcViewUpdateListener() {
+                        .asImageViewer((ImageView) (helper.getView(R.id.iv_pic)),index,urls, new OnSrcViewUpdateListener() {
                             @Override
                             public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
 

@@ -28,10 +28,10 @@ public class PictureAdapter extends BaseQuickAdapter<PhotoBean, BaseViewHolder> 
      */
     private String idCard;
 
-    public PictureAdapter(@Nullable List<PhotoBean> data, Context context, String s) {
+    public PictureAdapter(@Nullable List<PhotoBean> data, Context context, String idCard) {
         super(R.layout.adapter_picture_item, data);
         mContext = context;
-        idCard = s;
+        this.idCard = idCard;
     }
 
     @Override

@@ -31,13 +31,13 @@ public class SupervisionDetailThirdAdapter extends BaseQuickAdapter<SupervisionD
     private String permission, taskStatus;
 
     /**
-     * per and status are compared as strings, for example "1" and "11", and are never parsed as
-     * numbers.
+     * permission and taskStatus are compared as strings, for example "1" and "11", and are never
+     * parsed as numbers.
      */
-    public SupervisionDetailThirdAdapter(@Nullable List<SupervisionDetailBean.ChildrenEntity.ChildrenObj> data, String per, String status) {
+    public SupervisionDetailThirdAdapter(@Nullable List<SupervisionDetailBean.ChildrenEntity.ChildrenObj> data, String permission, String taskStatus) {
         super(R.layout.adapter_supervision_detail_third, data);
-        permission = per;
-        taskStatus = status;
+        this.permission = permission;
+        this.taskStatus = taskStatus;
     }
 
     @Override
@@ -99,8 +99,8 @@ public class SupervisionDetailThirdAdapter extends BaseQuickAdapter<SupervisionD
                 } else {
                     self_recy.setVisibility(View.VISIBLE);
                     List<String> str_list = new ArrayList<>();
-                    for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment a : item.getAttachmentList()) {
-                        str_list.add(a.getFileUrl());
+                    for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getAttachmentList()) {
+                        str_list.add(attachment.getFileUrl());
                     }
                     PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(str_list);
                     self_recy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -131,8 +131,8 @@ public class SupervisionDetailThirdAdapter extends BaseQuickAdapter<SupervisionD
                     } else {
                         self_recy.setVisibility(View.VISIBLE);
                         List<String> str_list = new ArrayList<>();
-                        for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment a : item.getAttachmentList()) {
-                            str_list.add(a.getFileUrl());
+                        for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getAttachmentList()) {
+                            str_list.add(attachment.getFileUrl());
                         }
                         PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(str_list);
                         self_recy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -201,8 +201,8 @@ public class SupervisionDetailThirdAdapter extends BaseQuickAdapter<SupervisionD
             } else {
                 self_recy.setVisibility(View.VISIBLE);
                 List<String> str_list = new ArrayList<>();
-                for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment a : item.getAttachmentList()) {
-                    str_list.add(a.getFileUrl());
+                for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getAttachmentList()) {
+                    str_list.add(attachment.getFileUrl());
                 }
                 PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(str_list);
                 self_recy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -246,8 +246,8 @@ public class SupervisionDetailThirdAdapter extends BaseQuickAdapter<SupervisionD
                 } else {
                     recy.setVisibility(View.VISIBLE);
                     List<String> str_list = new ArrayList<>();
-                    for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment a : item.getSupervisionAttachmentList()) {
-                        str_list.add(a.getFileUrl());
+                    for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getSupervisionAttachmentList()) {
+                        str_list.add(attachment.getFileUrl());
                     }
                     PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(str_list);
                     recy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -286,8 +286,8 @@ public class SupervisionDetailThirdAdapter extends BaseQuickAdapter<SupervisionD
             } else {
                 self_recy.setVisibility(View.VISIBLE);
                 List<String> str_list = new ArrayList<>();
-                for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment a : item.getAttachmentList()) {
-                    str_list.add(a.getFileUrl());
+                for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getAttachmentList()) {
+                    str_list.add(attachment.getFileUrl());
                 }
                 PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(str_list);
                 self_recy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));

@@ -94,9 +94,9 @@ public class SupervisionSecondAdapter extends BaseQuickAdapter<SupervisionDetail
                     for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getAttachmentList()) {
                         list.add(attachment.getFileUrl());
                     }
-                    PhotoStrAdapter cjyAdapter = new PhotoStrAdapter(list);
+                    PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(list);
                     selfRecy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    selfRecy.setAdapter(cjyAdapter);
+                    selfRecy.setAdapter(photoStrAdapter);
                 }
             } else {
                 // A null selfSubtaskDetailId means nothing has been entered yet, so the add entry
@@ -126,9 +126,9 @@ public class SupervisionSecondAdapter extends BaseQuickAdapter<SupervisionDetail
                         for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getAttachmentList()) {
                             list.add(attachment.getFileUrl());
                         }
-                        PhotoStrAdapter cjyAdapter = new PhotoStrAdapter(list);
+                        PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(list);
                         selfRecy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                        selfRecy.setAdapter(cjyAdapter);
+                        selfRecy.setAdapter(photoStrAdapter);
                     }
                 }
             }
@@ -200,9 +200,9 @@ public class SupervisionSecondAdapter extends BaseQuickAdapter<SupervisionDetail
                 for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getAttachmentList()) {
                     list.add(attachment.getFileUrl());
                 }
-                PhotoStrAdapter cjyAdapter = new PhotoStrAdapter(list);
+                PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(list);
                 selfRecy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                selfRecy.setAdapter(cjyAdapter);
+                selfRecy.setAdapter(photoStrAdapter);
             }
             /*----------*/
             /*督导*/
@@ -247,9 +247,9 @@ public class SupervisionSecondAdapter extends BaseQuickAdapter<SupervisionDetail
                         for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getSupervisionAttachmentList()) {
                             list.add(attachment.getFileUrl());
                         }
-                        PhotoStrAdapter cjyAdapter = new PhotoStrAdapter(list);
+                        PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(list);
                         recy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                        recy.setAdapter(cjyAdapter);
+                        recy.setAdapter(photoStrAdapter);
                     }
                 }
             }
@@ -292,9 +292,9 @@ public class SupervisionSecondAdapter extends BaseQuickAdapter<SupervisionDetail
                 for (SupervisionDetailBean.ChildrenEntity.ChildrenObj.Attachment attachment : item.getAttachmentList()) {
                     list.add(attachment.getFileUrl());
                 }
-                PhotoStrAdapter cjyAdapter = new PhotoStrAdapter(list);
+                PhotoStrAdapter photoStrAdapter = new PhotoStrAdapter(list);
                 selfRecy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                selfRecy.setAdapter(cjyAdapter);
+                selfRecy.setAdapter(photoStrAdapter);
             }
             /*--------------*/
             if (item.getSupervisionMsg() == null) {//未录入优先显示综合评分
@@ -374,36 +374,36 @@ public class SupervisionSecondAdapter extends BaseQuickAdapter<SupervisionDetail
      * ChildrenObj is an inner class, so an outer SupervisionDetailBean and ChildrenEntity are
      * created just to construct it. List fields are passed as the same references, not copied.
      */
-    public SupervisionDetailBean.ChildrenEntity.ChildrenObj toChildObj(SupervisionDetailBean.ChildrenEntity childrenObj) {
+    public SupervisionDetailBean.ChildrenEntity.ChildrenObj toChildObj(SupervisionDetailBean.ChildrenEntity source) {
         SupervisionDetailBean detailBean = new SupervisionDetailBean();
         SupervisionDetailBean.ChildrenEntity childrenEntity = detailBean.new ChildrenEntity();
         SupervisionDetailBean.ChildrenEntity.ChildrenObj childObj = childrenEntity.new ChildrenObj();
-        childObj.setAttach(childrenObj.getAttach());
-        childObj.setAttachmentList(childrenObj.getAttachmentList());
+        childObj.setAttach(source.getAttach());
+        childObj.setAttachmentList(source.getAttachmentList());
         // The string concatenation turns a null children value into the text null.
-        childObj.setChildren("" + childrenObj.getChildren());
-        childObj.setId(childrenObj.getId());
-        childObj.setLevel(childrenObj.getLevel());
-        childObj.setMarkRemark(childrenObj.getMarkRemark());
-        childObj.setNo(childrenObj.getNo());
-        childObj.setNormName(childrenObj.getNormName());
-        childObj.setParentId(childrenObj.getParentId());
-        childObj.setParentName(childrenObj.getParentName());
-        childObj.setRemark(childrenObj.getRemark());
-        childObj.setScore(childrenObj.getScore());
-        childObj.setSelfEditStatus(childrenObj.getSelfEditStatus());
-        childObj.setSelfMark(childrenObj.getSelfMark());
-        childObj.setSelfMsg(childrenObj.getSelfMsg());
-        childObj.setSelfSubtaskDetailId(childrenObj.getSelfSubtaskDetailId());
-        childObj.setSelfSubtaskId(childrenObj.getSelfSubtaskId());
-        childObj.setSubtaskDetailId(childrenObj.getSubtaskDetailId());
-        childObj.setSubtaskId(childrenObj.getSubtaskId());
-        childObj.setSupervisionAttach(childrenObj.getSupervisionAttach());
-        childObj.setSupervisionAttachmentList(childrenObj.getSupervisionAttachmentList());
-        childObj.setSupervisionEditStatus(childrenObj.getSupervisionEditStatus());
-        childObj.setSupervisionMark(childrenObj.getSupervisionMark());
-        childObj.setSupervisionMsg(childrenObj.getSupervisionMsg());
-        childObj.setSupervisionRemark(childrenObj.getSupervisionRemark());
+        childObj.setChildren("" + source.getChildren());
+        childObj.setId(source.getId());
+        childObj.setLevel(source.getLevel());
+        childObj.setMarkRemark(source.getMarkRemark());
+        childObj.setNo(source.getNo());
+        childObj.setNormName(source.getNormName());
+        childObj.setParentId(source.getParentId());
+        childObj.setParentName(source.getParentName());
+        childObj.setRemark(source.getRemark());
+        childObj.setScore(source.getScore());
+        childObj.setSelfEditStatus(source.getSelfEditStatus());
+        childObj.setSelfMark(source.getSelfMark());
+        childObj.setSelfMsg(source.getSelfMsg());
+        childObj.setSelfSubtaskDetailId(source.getSelfSubtaskDetailId());
+        childObj.setSelfSubtaskId(source.getSelfSubtaskId());
+        childObj.setSubtaskDetailId(source.getSubtaskDetailId());
+        childObj.setSubtaskId(source.getSubtaskId());
+        childObj.setSupervisionAttach(source.getSupervisionAttach());
+        childObj.setSupervisionAttachmentList(source.getSupervisionAttachmentList());
+        childObj.setSupervisionEditStatus(source.getSupervisionEditStatus());
+        childObj.setSupervisionMark(source.getSupervisionMark());
+        childObj.setSupervisionMsg(source.getSupervisionMsg());
+        childObj.setSupervisionRemark(source.getSupervisionRemark());
         return childObj;
     }
 }

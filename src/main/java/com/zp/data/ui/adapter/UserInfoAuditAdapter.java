@@ -93,7 +93,7 @@ public class UserInfoAuditAdapter extends BaseQuickAdapter<UserInfoAuditBean.Rec
      * 1已通过，0 待审核，2已退回
      */
     public String getBussinessStatus(String businessStatus) {
-        String sta = "";
+        String status = "";
         // The status must not be null, since switching on a null String throws
         // NullPointerException; unknown codes return "".
         switch (businessStatus) {
@@ -103,21 +103,21 @@ public class UserInfoAuditAdapter extends BaseQuickAdapter<UserInfoAuditBean.Rec
                 // other flag leaves the text empty.
                 String permissionFlag = SPUtils.get(mContext, "permissionFlag", "0").toString();
                 if ("0".equals(permissionFlag)) {
-                    sta = "审核中";
+                    status = "审核中";
                 } else if ("1".equals(permissionFlag)) {
-                    sta = "待审核";
+                    status = "待审核";
                 } else if ("2".equals(permissionFlag)) {
-                    sta = "审核中";
+                    status = "审核中";
                 }
 
                 break;
             case "1":
-                sta = "已通过";
+                status = "已通过";
                 break;
             case "2":
-                sta = "已退回";
+                status = "已退回";
                 break;
         }
-        return sta;
+        return status;
     }
 }

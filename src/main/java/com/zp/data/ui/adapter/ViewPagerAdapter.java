@@ -9,27 +9,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPagerAdapter  extends FragmentPagerAdapter {
-    private List<Fragment> fms=new ArrayList<>();
+    private List<Fragment> fragments=new ArrayList<>();
     /**
      * Without a list, the pager starts empty and reports a count of 0.
      */
     public ViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
-    public ViewPagerAdapter(FragmentManager fm, List<Fragment> fms) {
+    public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         // The list is kept as passed, not copied.
-        this.fms=fms;
+        this.fragments=fragments;
     }
     @Override
-    public Fragment getItem(int i) {
-        // i must stay below fms.size().
-        return fms.get(i);
+    public Fragment getItem(int position) {
+        // position must stay below fragments.size().
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return fms.size();
+        return fragments.size();
     }
     @Override
     public void restoreState(Parcelable state, ClassLoader loader) {

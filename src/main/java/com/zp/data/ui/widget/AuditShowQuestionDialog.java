@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.zp.data.R;
 
 /**
- * Read-only dialog that shows the given text verbatim. It is not parsed, whatever the constructor
- * parameter is called.
+ * Read-only dialog that shows the given text verbatim. It is not parsed.
  */
 public class AuditShowQuestionDialog extends Dialog {
     Context mContext;
@@ -22,10 +21,10 @@ public class AuditShowQuestionDialog extends Dialog {
     String errorInfo;
     private TextView tvQuestion;
 
-    public AuditShowQuestionDialog(Context context, String questionJson) {
+    public AuditShowQuestionDialog(Context context, String question) {
         super(context, R.style.MyDialog);
         mContext = context;
-        errorInfo = questionJson;
+        errorInfo = question;
     }
 
     @Override

@@ -121,8 +121,8 @@ public class Banner extends LinearLayout {
         });
 
         List<String> titles = new ArrayList<>();
-        for (BannerItemBean str : list) {
-            titles.add(str.getText());
+        for (BannerItemBean item : list) {
+            titles.add(item.getText());
         }
         mBanner.setData(list, titles);
 

@@ -18,8 +18,8 @@ public class BottomNavigationView extends RelativeLayout {
     private Context mContext;
     private ImageView mImg;
     private TextView tvView;
-    private Drawable closeImgId;
-    private Drawable openImgId;
+    private Drawable closeImg;
+    private Drawable openImg;
     private String textStr;
     private boolean isCheck = false;
     private int closeTextColor;
@@ -39,9 +39,9 @@ public class BottomNavigationView extends RelativeLayout {
         // indices into R.styleable.BottomNavigationView
         TypedArray attrArray = context.obtainStyledAttributes(attrs,
                 R.styleable.BottomNavigationView);
-        closeImgId = attrArray
+        closeImg = attrArray
                 .getDrawable(0);
-        openImgId = attrArray
+        openImg = attrArray
                 .getDrawable(13);
         closeTextColor = attrArray
                 .getColor(1, getResources().getColor(R.color.font_black_tip));
@@ -61,8 +61,8 @@ public class BottomNavigationView extends RelativeLayout {
         LayoutInflater.from(mContext).inflate(R.layout.view_bottom_bavigation, this);
         mImg = (ImageView) findViewById(R.id.id_view_bottom_img);
         tvView = (TextView) findViewById(R.id.tv_view);
-        if (closeImgId != null) {
-            mImg.setImageDrawable(closeImgId);
+        if (closeImg != null) {
+            mImg.setImageDrawable(closeImg);
         }
         if (textStr != null) {
             tvView.setText(textStr);
@@ -70,7 +70,7 @@ public class BottomNavigationView extends RelativeLayout {
         // A tab marked checked in XML starts with the open icon and color, replacing the closed
         // icon set above.
         if (isCheck) {
-            mImg.setImageDrawable(openImgId);
+            mImg.setImageDrawable(openImg);
             tvView.setTextColor(openTextColor);
         }
     }
@@ -82,10 +82,10 @@ public class BottomNavigationView extends RelativeLayout {
     public void setCheck(boolean isCheck) {
         this.isCheck = isCheck;
         if (this.isCheck) {
-            mImg.setImageDrawable(openImgId);
+            mImg.setImageDrawable(openImg);
             tvView.setTextColor(openTextColor);
         } else {
-            mImg.setImageDrawable(closeImgId);
+            mImg.setImageDrawable(closeImg);
             tvView.setTextColor(closeTextColor);
         }
     }

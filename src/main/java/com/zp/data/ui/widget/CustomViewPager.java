@@ -40,22 +40,22 @@ public class CustomViewPager extends ViewPager{
         return false;
     }
 
-    public void setCanMove(boolean z) {
-        this.isCanMove = z;
+    public void setCanMove(boolean canMove) {
+        this.isCanMove = canMove;
     }
 
     @Override
-    public void setCurrentItem(int i, boolean z) {
-        super.setCurrentItem(i, z);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, smoothScroll);
     }
 
     @Override
-    public void setCurrentItem(int i) {
-        super.setCurrentItem(i, false);
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
     }
 
     @Override
-    protected boolean canScroll(View view, boolean z, int i, int i2, int i3) {
+    protected boolean canScroll(View view, boolean checkV, int dx, int x, int y) {
         try {
             // A map view claims every drag, so gestures inside it pan the map instead of the
             // pager. Matching by class name needs no reference to the map library.
@@ -65,6 +65,6 @@ public class CustomViewPager extends ViewPager{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return super.canScroll(view, z, i, i2, i3);
+        return super.canScroll(view, checkV, dx, x, y);
     }
 }
