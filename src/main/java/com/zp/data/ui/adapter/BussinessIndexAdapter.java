@@ -49,8 +49,7 @@ public class BussinessIndexAdapter extends BaseQuickAdapter<BussinessIndexBean.W
             TextView tvStatus = helper.getView(R.id.tv_status);
 
             //审核状态(字典枚举) 0: 待审核  1： 已通过 2 拒绝 3办结
-            String status = getBussinessStatus(item.getState());
-            helper.setText(R.id.tv_status, status);
+            helper.setText(R.id.tv_status, getBussinessStatus(item.getState()));
             if ("2".equals(item.getState())) {
                 tvStatus.setTextColor(Color.parseColor("#666666"));
             } else if ("3".equals(item.getState())) {
@@ -107,8 +106,7 @@ public class BussinessIndexAdapter extends BaseQuickAdapter<BussinessIndexBean.W
             TextView tvStatus = helper.getView(R.id.tv_status);
 
             //审核状态(字典枚举) 0: 审核中  1： 审核通过 2 审核拒绝 3办结
-            String status = getCommissionStatus(item.getState());
-            helper.setText(R.id.tv_status, status);
+            helper.setText(R.id.tv_status, getCommissionStatus(item.getState()));
             if ("2".equals(item.getState())) {
                 tvStatus.setTextColor(Color.parseColor("#666666"));
             } else if ("3".equals(item.getState())) {

@@ -65,8 +65,7 @@ public class BussinessProgressAdapter extends BaseQuickAdapter<BussinessProgress
             helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color
                     .font_black_6));
         }
-        String status = getCommissionStatus(item.getState());
-        helper.setText(R.id.tv_status, status);
+        helper.setText(R.id.tv_status, getCommissionStatus(item.getState()));
 
         // This block sets the final status color for every state, so it has to stay after the
         // resource color set above.

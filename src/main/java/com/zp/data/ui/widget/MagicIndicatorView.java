@@ -126,8 +126,7 @@ public class MagicIndicatorView extends RelativeLayout {
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // AutoSizeUtil.getPx converts the sizes: line height 5, width 90 and corner radius
                 // 3.
-                int height = AutoSizeUtil.getPx(context, 5);
-                indicator.setLineHeight(height);
+                indicator.setLineHeight(AutoSizeUtil.getPx(context, 5));
                 //设置线宽
                 indicator.setLineWidth(AutoSizeUtil.getPx(context, 90));
                 indicator.setRoundRadius(AutoSizeUtil.getPx(context, 3));
