@@ -66,19 +66,19 @@ public class FileItemAdapter extends BaseQuickAdapter<PubNotifyReq.FileListBean,
                if("doc".equals(item.getFileType()) || "docx".equals(item.getFileType())){
                    // Document types are handed to an app that accepts a browsable VIEW intent for
                    // the file URL.
-                   Intent intent = new Intent("android.intent.action.VIEW");
+                   Intent intent = new Intent(Intent.ACTION_VIEW);
                    intent.setData(Uri.parse(item.getFileUrl()));
-                   intent.addCategory("android.intent.category.BROWSABLE");
+                   intent.addCategory(Intent.CATEGORY_BROWSABLE);
                    mContext.startActivity(intent);
                }else if("xls".equals(item.getFileType()) || "xlsx".equals(item.getFileType())){
-                   Intent intent = new Intent("android.intent.action.VIEW");
+                   Intent intent = new Intent(Intent.ACTION_VIEW);
                    intent.setData(Uri.parse(item.getFileUrl()));
-                   intent.addCategory("android.intent.category.BROWSABLE");
+                   intent.addCategory(Intent.CATEGORY_BROWSABLE);
                    mContext.startActivity(intent);
                } else if("pdf".equals(item.getFileType())){
-                   Intent intent = new Intent("android.intent.action.VIEW");
+                   Intent intent = new Intent(Intent.ACTION_VIEW);
                    intent.setData(Uri.parse(item.getFileUrl()));
-                   intent.addCategory("android.intent.category.BROWSABLE");
+                   intent.addCategory(Intent.CATEGORY_BROWSABLE);
                    mContext.startActivity(intent);
                } else{
                    // The viewer receives only image URLs, in adapter order, so an item's adapter

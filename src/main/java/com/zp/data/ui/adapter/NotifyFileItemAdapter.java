@@ -57,7 +57,7 @@ public class NotifyFileItemAdapter extends BaseQuickAdapter<NotifyDetailBean.Fil
                         || "pdf".equals(item.getFileType())) {
                     // The URL is handed to whichever app handles VIEW for it. startActivity throws
                     // if no app can take the intent.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.getFileUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getFileUrl()));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     mContext.startActivity(intent);
                 } else {

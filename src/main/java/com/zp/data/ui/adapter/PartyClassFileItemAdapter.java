@@ -57,7 +57,7 @@ public class PartyClassFileItemAdapter extends BaseQuickAdapter<FilesBean, BaseV
                         || "pdf".equals(item.getFileType())) {
                     // Document types open through a browsable VIEW intent. startActivity throws
                     // when no installed app accepts the URL.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.getFileUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getFileUrl()));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     mContext.startActivity(intent);
                 } else {

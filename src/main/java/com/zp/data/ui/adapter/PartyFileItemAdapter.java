@@ -68,8 +68,8 @@ public class PartyFileItemAdapter extends BaseQuickAdapter<FilesBean, BaseViewHo
                 // Documents go to an external viewer through a VIEW/BROWSABLE intent. This needs
                 // an installed app that handles the URL, or startActivity throws.
                 if ("doc".equals(item.getFileType()) || "docx".equals(item.getFileType()) || "xls".equals(item.getFileType()) || "xlsx".equals(item.getFileType()) || "pdf".equals(item.getFileType())) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.getFileUrl()));
-                    intent.addCategory("android.intent.category.BROWSABLE");
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getFileUrl()));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     mContext.startActivity(intent);
                 } else {
                     // Images open in a zoomable popup anchored on the thumbnail, with a save

@@ -56,8 +56,8 @@ public class RecyItemAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHold
             }
             helper.addOnClickListener(R.id.id_adapter_recy_item_item_view);
             itemView.setRightText("更多", null);
-            // Style 0 maps to ItemView style 1; any other value maps to 2.
-            itemView.setStyle(style == 0 ? 1 : 2);
+            // Style 0 maps to ItemView.STYLE_PARTY; any other value maps to ItemView.STYLE_POOR.
+            itemView.setStyle(style == 0 ? ItemView.STYLE_PARTY : ItemView.STYLE_POOR);
         }
 
         ImageView imgView = helper.getView(R.id.id_adapter_recy_item_img);

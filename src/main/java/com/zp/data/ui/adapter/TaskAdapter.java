@@ -80,7 +80,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
             final XCRoundProgressBar progressBar = helper.getView(R.id.id_adapter_task_list_progress);//进度条
             TextView progressTxt = helper.getView(R.id.id_adapter_task_list_progress_txt);//进度
             progressBar.setMax(100);
-            progressBar.setStyle(0);
+            progressBar.setStyle(XCRoundProgressBar.STROKE);
             // The bar receives the remaining share while the text shows the done share. For
             // example, a progress of 30 draws 70 on the bar and shows "30%".
             progressBar.setProgress(100 - item.getTaskProgress());

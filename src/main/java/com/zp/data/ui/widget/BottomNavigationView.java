@@ -42,13 +42,13 @@ public class BottomNavigationView extends RelativeLayout {
         closeImg = attrArray
                 .getDrawable(0);
         openImg = attrArray
-                .getDrawable(13);
+                .getDrawable(R.styleable.BottomNavigationView_bnv_open_img);
         closeTextColor = attrArray
                 .getColor(1, getResources().getColor(R.color.font_black_tip));
         openTextColor = attrArray
-                .getColor(14, getResources().getColor(R.color.font_black_tip));
+                .getColor(R.styleable.BottomNavigationView_bnv_open_text_color, getResources().getColor(R.color.font_black_tip));
         textStr = attrArray
-                .getString(15);
+                .getString(R.styleable.BottomNavigationView_bnv_text);
         isCheck = attrArray
                 .getBoolean(3, false);
         attrArray.recycle();

@@ -26,10 +26,9 @@ public class InfoShowView extends LinearLayout {
     public InfoShowView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
-        // Only valid after init(), because setTitle writes to mTeTitle. Index 0 is the first
-        // attribute of R.styleable.InfoViewShow.
+        // Only valid after init(), because setTitle writes to mTeTitle.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoViewShow);
-        String title = typedArray.getString(0);
+        String title = typedArray.getString(R.styleable.InfoViewShow_info_show_title);
         typedArray.recycle();
         setTitle(title);
     }

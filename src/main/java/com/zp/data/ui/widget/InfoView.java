@@ -49,14 +49,14 @@ public class InfoView extends RelativeLayout {
         // init() must run first, because every setter below writes to views that init() inflates.
         init(context);
 
-        // The getString/getBoolean indices are positions within R.styleable.InfoView. Reordering
-        // that styleable silently shifts them.
+        // The getString/getBoolean indices are the R.styleable.InfoView_* constants, which follow
+        // that styleable's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoView);
-        title = typedArray.getString(4);
-        content = typedArray.getString(2);
-        contentHint = typedArray.getString(3);
-        canCheck = typedArray.getBoolean(0, false);
-        canInput = typedArray.getBoolean(1, false);
+        title = typedArray.getString(R.styleable.InfoView_info_title);
+        content = typedArray.getString(R.styleable.InfoView_info_content);
+        contentHint = typedArray.getString(R.styleable.InfoView_info_content_hint);
+        canCheck = typedArray.getBoolean(R.styleable.InfoView_info_can_check, false);
+        canInput = typedArray.getBoolean(R.styleable.InfoView_info_can_input, false);
         typedArray.recycle();
 
         setTitle(title);

@@ -42,9 +42,9 @@ public class ItemView extends RelativeLayout {
         // The attributes are read before init() because init() applies title, subTitle and style.
         // The other constructor leaves them null, so both views keep their layout visibility.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
-        title = typedArray.getString(2);
-        subTitle = typedArray.getString(1);
-        style = typedArray.getInt(0, STYLE_POOR);
+        title = typedArray.getString(R.styleable.ItemView_item_title);
+        subTitle = typedArray.getString(R.styleable.ItemView_item_sub_title);
+        style = typedArray.getInt(R.styleable.ItemView_item_style, STYLE_POOR);
         typedArray.recycle();
 
         init(context);

@@ -51,12 +51,12 @@ public class Title extends RelativeLayout {
         mTeTitleRight = (TextView) findViewById(R.id.id_title_text_right);
         mImgRight = (ImageView) findViewById(R.id.id_title_img_right);
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.Title);
-        String title = mTypedArray.getString(3);
-        Drawable img_back = mTypedArray.getDrawable(1);
+        String title = mTypedArray.getString(R.styleable.Title_title_text);
+        Drawable img_back = mTypedArray.getDrawable(R.styleable.Title_title_back_img);
         // Style 1 gives dark text and a dark back icon. Any other value, including the default 2,
         // gives the light text set.
-        int style = mTypedArray.getInt(2, 2);
-        int bgcolor = mTypedArray.getColor(0, ActivityCompat.getColor(mContext, R.color.colorAccent));
+        int style = mTypedArray.getInt(R.styleable.Title_title_style, 2);
+        int bgcolor = mTypedArray.getColor(R.styleable.Title_title_bg_color, ActivityCompat.getColor(mContext, R.color.colorAccent));
         mTypedArray.recycle();
         if (style==1){
             mTeTitle.setTextColor(ActivityCompat.getColor(mContext, R.color.color_text_black));

@@ -53,9 +53,9 @@ public class TitlewithX extends RelativeLayout {
         mTeTitleRight = (TextView) findViewById(R.id.id_title_text_right);
         mImgRight = (ImageView) findViewById(R.id.id_title_img_right);
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.Title);
-        String title = mTypedArray.getString(3);
-        Drawable img_back = mTypedArray.getDrawable(1);
-        mBg.setBackgroundColor(mTypedArray.getColor(0, ActivityCompat.getColor(mContext, R.color.colorAccent)));
+        String title = mTypedArray.getString(R.styleable.Title_title_text);
+        Drawable img_back = mTypedArray.getDrawable(R.styleable.Title_title_back_img);
+        mBg.setBackgroundColor(mTypedArray.getColor(R.styleable.Title_title_bg_color, ActivityCompat.getColor(mContext, R.color.colorAccent)));
         mTypedArray.recycle();
         if (!TextUtils.isEmpty(title)) {
             mTeTitle.setText(title);
