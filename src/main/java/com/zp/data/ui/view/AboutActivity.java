@@ -81,12 +81,12 @@ public class AboutActivity extends BaseAct {
                         // Expects a "data" object holding version, upgradeType, content and url. A
                         // missing key throws from getString, so only a log is written and no
                         // dialog appears.
-                        JSONObject Obj = GsonUtils.getJSONObject(result);
-                        JSONObject obj = GsonUtils.getJSONObject(Obj, "data");
-                        final String version = obj.getString("version");
-                        final String type = obj.getString("upgradeType");
-                        String content = obj.getString("content");
-                        final String url = obj.getString("url");
+                        JSONObject response = GsonUtils.getJSONObject(result);
+                        JSONObject data = GsonUtils.getJSONObject(response, "data");
+                        final String version = data.getString("version");
+                        final String type = data.getString("upgradeType");
+                        String content = data.getString("content");
+                        final String url = data.getString("url");
 
                         // Uses exact string equality, not an ordering. An empty local name never
                         // prompts. Any other mismatch prompts, even if the server version is

@@ -136,16 +136,16 @@ public class AboutFunctionIntrcAct extends BaseIAct<IBaseView, BasePersenter2<IB
     public void showSuccess(ClientSuccessResult result) throws Exception {
         KLog.d(new Gson().toJson(result.result));
 
-        JSONObject Obj = GsonUtils.getJSONObject(result.result);
+        JSONObject page = GsonUtils.getJSONObject(result.result);
         // The first page never shows the toast. With pages = 3, loading page 3 shows it and still
         // appends its rows.
         if (pageIndex != MyConfig.START_SIZE &&
-                pageIndex == GsonUtils.getInt(Obj, "pages")) {
+                pageIndex == GsonUtils.getInt(page, "pages")) {
             T.showToast("最后一页");
         }
         // "records" is read as a string and then parsed, and the result may be null.
         List<AboutFunctionIntroductionBean> results = GsonUtils.getList(
-                GsonUtils.getString(Obj, "records"), AboutFunctionIntroductionBean.class);
+                GsonUtils.getString(page, "records"), AboutFunctionIntroductionBean.class);
 
         // An empty response leaves existing rows, so a refresh returning nothing keeps the old
         // list. The empty view appears only when nothing has ever loaded.

@@ -130,27 +130,27 @@ public class AllAppActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView
         // adapter.
         if (result.requestCode == 1) {
             list.clear();
-            List<AppBean> list1 = result.getList(AppBean.class);
+            List<AppBean> homeApps = result.getList(AppBean.class);
 
-            if (list1.size() > 0) {
-                list.addAll(AppUtil.addIcon(list1));
+            if (homeApps.size() > 0) {
+                list.addAll(AppUtil.addIcon(homeApps));
             }
             adapter.notifyDataSetChanged();
         }
         if (result.requestCode == 2) {
             appList.clear();
 
-            List<AppListBean> list1 = result.getList(AppListBean.class);
+            List<AppListBean> appGroups = result.getList(AppListBean.class);
 
-            if (list1.size() > 0) {
+            if (appGroups.size() > 0) {
 
                 // Icons are attached group by group, replacing each group's value list before the
                 // groups are added to appList.
-                for (AppListBean bean : list1) {
+                for (AppListBean bean : appGroups) {
                     List<AppBean> value = bean.getValue();
                     bean.setValue(AppUtil.addIcon(value));
                 }
-                appList.addAll(list1);
+                appList.addAll(appGroups);
             }
             appListAdapter.notifyDataSetChanged();
         }

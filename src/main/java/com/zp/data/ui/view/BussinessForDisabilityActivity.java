@@ -404,22 +404,22 @@ public class BussinessForDisabilityActivity extends BaseIAct<IBaseView, BasePers
                 for (ProvTreeBean item : provs) {
                     provinces.add(item.getName());
 
-                    List<String> eachCity = new ArrayList<>();
-                    List<List<String>> eachCitys = new ArrayList<>();
-                    for (ProvTreeBean.ChildrenBeanX xx : item.getChildren()) {
-                        eachCity.add(xx.getName());
+                    List<String> cityNames = new ArrayList<>();
+                    List<List<String>> cityAreas = new ArrayList<>();
+                    for (ProvTreeBean.ChildrenBeanX cityBean : item.getChildren()) {
+                        cityNames.add(cityBean.getName());
 
-                        List<String> aArea = new ArrayList<>();
+                        List<String> areaNames = new ArrayList<>();
 
-                        for (ProvTreeBean.ChildrenBeanX.ChildrenBean area : xx.getChildren()) {
-                            aArea.add(area.getName());
+                        for (ProvTreeBean.ChildrenBeanX.ChildrenBean areaBean : cityBean.getChildren()) {
+                            areaNames.add(areaBean.getName());
                         }
 
-                        eachCitys.add(aArea);
+                        cityAreas.add(areaNames);
                     }
 
-                    cities.add(eachCity);
-                    areas.add(eachCitys);
+                    cities.add(cityNames);
+                    areas.add(cityAreas);
 
                 }
                 pickerAddr.setPicker(provinces, cities, areas);
@@ -510,7 +510,7 @@ public class BussinessForDisabilityActivity extends BaseIAct<IBaseView, BasePers
 
         Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
-            public void listener(int code, float fen, String msg) {
+            public void listener(int code, float progress, String msg) {
                 // 5: upload finished
                 if (code == 5) {
                     UploadFileBean bean = new Gson().fromJson(msg, UploadFileBean.class);
@@ -586,8 +586,8 @@ public class BussinessForDisabilityActivity extends BaseIAct<IBaseView, BasePers
                     @Override
                     public void onClick(View v) {
 
-                        Intent i = new Intent(BussinessForDisabilityActivity.this, CameraActivity.class);
-                        startActivityForResult(i, REQUEST_CAMERA);
+                        Intent intent = new Intent(BussinessForDisabilityActivity.this, CameraActivity.class);
+                        startActivityForResult(intent, REQUEST_CAMERA);
                         alertDialog.dismiss();
 
                     }

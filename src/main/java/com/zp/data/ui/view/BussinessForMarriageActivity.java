@@ -159,11 +159,11 @@ public class BussinessForMarriageActivity extends BaseIAct<IBaseView, BasePersen
                 List<String> cityNames = new ArrayList<>();
                 List<List<String>> cityAreas = new ArrayList<>();
 
-                for (ProvTreeBean.ChildrenBeanX x : provBean.getChildren()) {
-                    cityNames.add(x.getName());
+                for (ProvTreeBean.ChildrenBeanX cityBean : provBean.getChildren()) {
+                    cityNames.add(cityBean.getName());
 
                     List<String> areaNames = new ArrayList<>();
-                    for (ProvTreeBean.ChildrenBeanX.ChildrenBean childBean : x.getChildren()) {
+                    for (ProvTreeBean.ChildrenBeanX.ChildrenBean childBean : cityBean.getChildren()) {
                         areaNames.add(childBean.getName());
                     }
 

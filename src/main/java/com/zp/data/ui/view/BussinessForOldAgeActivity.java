@@ -317,20 +317,20 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
             // areas[i][j] holds the districts of cities[i][j]. The picker indexes all three with
             // the same positions. Entries are appended, so a second response would add them again.
             provs.addAll(result.getList(ProvTreeBean.class));
-            for (ProvTreeBean ptb : provs) {
-                provinces.add(ptb.getName());
-                List<String> cntil = new ArrayList<>();
-                List<List<String>> ptil = new ArrayList<>();
-                for (ProvTreeBean.ChildrenBeanX cb : ptb.getChildren()) {
-                    cntil.add(cb.getName());
-                    List<String> dis = new ArrayList<>();
-                    for (ProvTreeBean.ChildrenBeanX.ChildrenBean pb : cb.getChildren()) {
-                        dis.add(pb.getName());
+            for (ProvTreeBean provBean : provs) {
+                provinces.add(provBean.getName());
+                List<String> cityNames = new ArrayList<>();
+                List<List<String>> cityAreas = new ArrayList<>();
+                for (ProvTreeBean.ChildrenBeanX cityBean : provBean.getChildren()) {
+                    cityNames.add(cityBean.getName());
+                    List<String> areaNames = new ArrayList<>();
+                    for (ProvTreeBean.ChildrenBeanX.ChildrenBean areaBean : cityBean.getChildren()) {
+                        areaNames.add(areaBean.getName());
                     }
-                    ptil.add(dis);
+                    cityAreas.add(areaNames);
                 }
-                cities.add(cntil);
-                areas.add(ptil);
+                cities.add(cityNames);
+                areas.add(cityAreas);
             }
             // Until this runs the picker has no options.
             pickerAddr.setPicker(provinces, cities, areas);
@@ -437,7 +437,7 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
         KLog.d(" - - - fileName: " + file.getName());
         Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
-            public void listener(int action, float count, String json) {
+            public void listener(int action, float progress, String json) {
                 // 5: upload finished, json holds the server response
                 if (action == 5) {
                     UploadFileBean bean = new Gson().fromJson(json, UploadFileBean.class);
@@ -477,14 +477,14 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
         PermissionUtils.addWritePermission(this, new PermissionUtils.PermissionListener() {
             @Override
             public void onGranted() {
-                AlertDialog.Builder builders = null;
-                builders = new AlertDialog.Builder(BussinessForOldAgeActivity.this);
+                AlertDialog.Builder builder = null;
+                builder = new AlertDialog.Builder(BussinessForOldAgeActivity.this);
                 final View layout = View.inflate(BussinessForOldAgeActivity.this, R.layout.view_choose_pic, null);
                 Button btn_a = layout.findViewById(R.id.btn_a);
                 Button btn_b = layout.findViewById(R.id.btn_b);
 
-                builders.setView(layout);
-                final AlertDialog alertDialog = builders.create();
+                builder.setView(layout);
+                final AlertDialog alertDialog = builder.create();
                 btn_a.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -166,14 +166,14 @@ public class BussinessIdVerifyActivity extends BaseIAct<IBaseView, BasePersenter
                         break;
                     case "flowPopuProcess":
                         //去填写登记信息
-                        Intent intent3 = new Intent(BussinessIdVerifyActivity.this, BussinessForMarriageActivity.class);
-                        intent3.putExtra("userName", tvName.getText().toString());
-                        intent3.putExtra("userNo", tvId.getText().toString());//办事人身份证号码
-                        intent3.putExtra("village", village);//办事人区划代码
-                        intent3.putExtra("workId", workId);
-                        intent3.putExtra("villageTxt", villageTxt);//办事人村名
-                        intent3.putExtra("phone", phone);//办事人联系方式
-                        startActivity(intent3);
+                        Intent marriageIntent = new Intent(BussinessIdVerifyActivity.this, BussinessForMarriageActivity.class);
+                        marriageIntent.putExtra("userName", tvName.getText().toString());
+                        marriageIntent.putExtra("userNo", tvId.getText().toString());//办事人身份证号码
+                        marriageIntent.putExtra("village", village);//办事人区划代码
+                        marriageIntent.putExtra("workId", workId);
+                        marriageIntent.putExtra("villageTxt", villageTxt);//办事人村名
+                        marriageIntent.putExtra("phone", phone);//办事人联系方式
+                        startActivity(marriageIntent);
                         break;
                     case "oldProcess":
                         //年龄未满80周岁则弹窗提示无法办理；否则进入下一步
@@ -199,16 +199,16 @@ public class BussinessIdVerifyActivity extends BaseIAct<IBaseView, BasePersenter
                                 builder.show();
                             }else{
                                 //否则进入下一步
-                                Intent intent2 = new Intent(BussinessIdVerifyActivity.this, BussinessForOldAgeActivity.class);
+                                Intent oldAgeIntent = new Intent(BussinessIdVerifyActivity.this, BussinessForOldAgeActivity.class);
                                 Bundle bundle = new Bundle();
                                 // IdCardBean must be Serializable to go through the bundle.
                                 bundle.putSerializable("info",bean);
                                 // putExtras merges the bundle into the intent extras, so
                                 // getIntExtra("workId") can read this value.
                                 bundle.putInt("workId",workId);
-                                intent2.putExtras(bundle);
-                                intent2.putExtra("userNo", tvId.getText().toString());//办事人身份证号码
-                                startActivity(intent2);
+                                oldAgeIntent.putExtras(bundle);
+                                oldAgeIntent.putExtra("userNo", tvId.getText().toString());//办事人身份证号码
+                                startActivity(oldAgeIntent);
                             }
                         }else{
                             T.showToast( "身份证校验错误");
@@ -217,13 +217,13 @@ public class BussinessIdVerifyActivity extends BaseIAct<IBaseView, BasePersenter
                         break;
                     case "deformedProcess":
                         //去填写表单
-                        Intent intent2 = new Intent(BussinessIdVerifyActivity.this, BussinessForDisabilityActivity.class);
-                        intent2.putExtra("userName", tvName.getText().toString());
-                        intent2.putExtra("userNo",tvId.getText().toString());
-                        intent2.putExtra("village", village);//办事人区划代码
-                        intent2.putExtra("villageTxt", villageTxt);//办事人村
-                        intent2.putExtra("workId",workId);
-                        startActivity(intent2);
+                        Intent disabilityIntent = new Intent(BussinessIdVerifyActivity.this, BussinessForDisabilityActivity.class);
+                        disabilityIntent.putExtra("userName", tvName.getText().toString());
+                        disabilityIntent.putExtra("userNo",tvId.getText().toString());
+                        disabilityIntent.putExtra("village", village);//办事人区划代码
+                        disabilityIntent.putExtra("villageTxt", villageTxt);//办事人村
+                        disabilityIntent.putExtra("workId",workId);
+                        startActivity(disabilityIntent);
                         break;
                 }
 

@@ -88,9 +88,9 @@ public class ChooseReceiverActivity extends BaseAct{
                 listTitle.add("全部");
                 listId.add(0);
                 for (int i = 0;i < array.length();i ++){
-                    JSONObject object1 = GsonUtils.getJSONObject(array, i);
-                    listTitle.add(GsonUtils.getString(object1, "name"));
-                    listId.add(GsonUtils.getInt(object1, "deptId"));
+                    JSONObject dept = GsonUtils.getJSONObject(array, i);
+                    listTitle.add(GsonUtils.getString(dept, "name"));
+                    listId.add(GsonUtils.getInt(dept, "deptId"));
                 }
                 for (int i = 0; i < listId.size(); i++) {
                     listFm.add(ReceiverFm.getInstance(listId.get(i)));

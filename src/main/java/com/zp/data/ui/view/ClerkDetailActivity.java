@@ -75,14 +75,14 @@ public class ClerkDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IBas
    */
   public static void open(Context context, String status, int taskId, int taskTableId, int clerkId,
       boolean isSuperviser) {
-    Intent intent_produce =
+    Intent intent =
         new Intent(context, ClerkDetailActivity.class);
-    intent_produce.putExtra("status", status);
-    intent_produce.putExtra("taskId", taskId);
-    intent_produce.putExtra("taskTableId", taskTableId);
-    intent_produce.putExtra("clerkId", clerkId);
-    intent_produce.putExtra("isSuperviser", isSuperviser);
-    context.startActivity(intent_produce);
+    intent.putExtra("status", status);
+    intent.putExtra("taskId", taskId);
+    intent.putExtra("taskTableId", taskTableId);
+    intent.putExtra("clerkId", clerkId);
+    intent.putExtra("isSuperviser", isSuperviser);
+    context.startActivity(intent);
   }
 
   @Override

@@ -136,8 +136,8 @@ public class ExamListActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVi
      * Formats remaining milliseconds as total minutes and seconds, e.g. 90000 gives "01:30" and
      * 5400000 gives "90:00".
      */
-    public String getTime(int i) {
-        return String.format("%02d:%02d", i / 60000, i / 1000 % 60);
+    public String getTime(int millis) {
+        return String.format("%02d:%02d", millis / 60000, millis / 1000 % 60);
     }
 
     @Override
@@ -150,14 +150,14 @@ public class ExamListActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVi
             entityList.clear();
             currIndex = 0;
 
-            JSONObject mJ = GsonUtils.getJSONObject(result.result);
+            JSONObject examJson = GsonUtils.getJSONObject(result.result);
 
-            String paperName = GsonUtils.getString(GsonUtils.getJSONObject(mJ, "paper"), "paperName");
+            String paperName = GsonUtils.getString(GsonUtils.getJSONObject(examJson, "paper"), "paperName");
             tvTitle.setText(paperName);
 
             // scoreSetting holds sections. Each section's questions are flattened into one list
             // below.
-            List<StudyDetailBean> scoreSettingList = GsonUtils.getList(GsonUtils.getString(GsonUtils.getJSONObject(mJ, "paper"), "scoreSetting"), StudyDetailBean.class);
+            List<StudyDetailBean> scoreSettingList = GsonUtils.getList(GsonUtils.getString(GsonUtils.getJSONObject(examJson, "paper"), "scoreSetting"), StudyDetailBean.class);
 
             if (scoreSettingList != null && scoreSettingList.size() > 0) {
 
@@ -189,12 +189,12 @@ public class ExamListActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVi
 
             // duration is in minutes, e.g. 30 gives 1,800,000 ms with a tick every second. Zero or
             // less hides the clock and starts no timer.
-            duration = GsonUtils.getInt(mJ, "duration");
+            duration = GsonUtils.getInt(examJson, "duration");
             if (duration > 0) {
                 timer = new CountDownTimer(duration * 60 * 1000, 1000) {
                     @Override
-                    public void onTick(long l) {
-                        timeTxt.setText(getTime((int) l));
+                    public void onTick(long millisUntilFinished) {
+                        timeTxt.setText(getTime((int) millisUntilFinished));
                     }
 
                     @Override
@@ -232,15 +232,15 @@ public class ExamListActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVi
      * question is answered, which with no questions holds at once.
      */
     public void setProgress() {
-        int pos = 0;
+        int answeredCount = 0;
         for (StudyDetailBean.ExamQuestionsEntity entity : entityList) {
             if (entity.getSubmitAnswer().size() > 0) {
-                pos++;
+                answeredCount++;
             }
         }
-        progressTxt.setText(pos + "/" + listFragment.size());
+        progressTxt.setText(answeredCount + "/" + listFragment.size());
 
-        if (pos == entityList.size()) {
+        if (answeredCount == entityList.size()) {
             submitLayout.setEnabled(true);
             submitImg.setImageResource(R.drawable.icon_exam_submit);
             submitTxt.setTextColor(Color.parseColor("#435BFF"));

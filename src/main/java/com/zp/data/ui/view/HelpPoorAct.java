@@ -167,19 +167,19 @@ public class HelpPoorAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>> 
         }
         //轮播图
         List<String> listBanner = new ArrayList<>();
-        List<AdvertiseBean> bl = mHelpPoorBean.getAdvertise();
-        if (bl != null && bl.size() > 0) {
-            for (AdvertiseBean bean : bl) {
+        List<AdvertiseBean> advertises = mHelpPoorBean.getAdvertise();
+        if (advertises != null && advertises.size() > 0) {
+            for (AdvertiseBean bean : advertises) {
                 listBanner.add(bean.getAdvertiseImg().getUrl());
             }
             mBanner.setData(listBanner);
         }
         //文章
-        List<CategoryBean2> cl = mHelpPoorBean.getCategory();
-        if (cl != null && cl.size() > 0) {
+        List<CategoryBean2> categories = mHelpPoorBean.getCategory();
+        if (categories != null && categories.size() > 0) {
             // Articles from every category are flattened into one list, in category order.
             list.clear();
-            for (CategoryBean2 bean : cl) {
+            for (CategoryBean2 bean : categories) {
                 list.addAll(bean.getInfos());
             }
             adapter.notifyDataSetChanged();
@@ -188,32 +188,32 @@ public class HelpPoorAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>> 
         // Cleared before rebuilding so repeated refreshes do not stack duplicate tiles.
         listRole.clear();
         //权限
-        List<String> mListRole = new ArrayList<>();
+        List<String> matchedRoles = new ArrayList<>();
         // Only these four role codes affect the tiles; any other code is ignored. A repeated code
         // still counts toward the size, so [czz, czz] matches no pair below and yields no tiles.
         for (String role : mHelpPoorBean.getRoleList()){
             if(role.equals("role_fpb")||role.equals("czz")||
                     role.equals("role_bfgb")||role.equals("zld")){
-                mListRole.add(role);
+                matchedRoles.add(role);
             }
         }
 
         // One role gives a fixed tile set per code. Tile order here decides grid position.
-        if (mListRole.size() == 1) {
-            if ("czz".equals(mListRole.get(0))) {
+        if (matchedRoles.size() == 1) {
+            if ("czz".equals(matchedRoles.get(0))) {
                 listRole.add(new RoleInfoBean("扶贫审核", R.drawable.ic_help_poor_sh));
                 listRole.add(new RoleInfoBean("贫困户信息", R.drawable.ic_help_poor_pkh));
                 listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_jl));
             }
-            if ("role_bfgb".equals(mListRole.get(0))) {
+            if ("role_bfgb".equals(matchedRoles.get(0))) {
                 listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_jl));
                 listRole.add(new RoleInfoBean("帮扶对象", R.drawable.ic_help_poor_bf));
             }
-            if ("role_fpb".equals(mListRole.get(0))) {
+            if ("role_fpb".equals(matchedRoles.get(0))) {
                 listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_jl));
                 listRole.add(new RoleInfoBean("贫困户信息", R.drawable.ic_help_poor_pkh));
             }
-            if ("zld".equals(mListRole.get(0))) {
+            if ("zld".equals(matchedRoles.get(0))) {
                 listRole.add(new RoleInfoBean("扶贫变更", R.drawable.ic_help_poor_jl));
                 listRole.add(new RoleInfoBean("贫困户信息", R.drawable.ic_help_poor_pkh));
             }
@@ -226,14 +226,14 @@ public class HelpPoorAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>> 
             boolean has_czz = false;
             boolean has_bfgb = false;
             boolean has_zl = false;
-            for (String role : mListRole) {
+            for (String role : matchedRoles) {
                 if (role.equals("role_fpb")) has_fpb = true;
                 if (role.equals("czz")) has_czz = true;
                 if (role.equals("role_bfgb")) has_bfgb = true;
                 if (role.equals("zld")) has_zl = true;
             }
             // All six pairs of the four codes are listed.
-            if (mListRole.size() == 2) {
+            if (matchedRoles.size() == 2) {
                 if (has_fpb && has_czz) {
                     listRole.add(new RoleInfoBean("扶贫审核", R.drawable.ic_help_poor_sh));
                     listRole.add(new RoleInfoBean("贫困户信息", R.drawable.ic_help_poor_pkh));
@@ -266,7 +266,7 @@ public class HelpPoorAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>> 
                 }
             }
             // All four triples of the four codes are listed.
-            if (mListRole.size() == 3) {
+            if (matchedRoles.size() == 3) {
                 if (has_bfgb && has_czz && has_zl) {
                     listRole.add(new RoleInfoBean("扶贫审核", R.drawable.ic_help_poor_sh));
                     listRole.add(new RoleInfoBean("贫困户信息", R.drawable.ic_help_poor_pkh));
@@ -291,7 +291,7 @@ public class HelpPoorAct extends BaseIAct<IBaseView, BasePersenter2<IBaseView>> 
                 }
             }
             //四个
-            if (mListRole.size() == 4) {
+            if (matchedRoles.size() == 4) {
                 if (has_bfgb && has_czz && has_zl && has_fpb) {
                     listRole.add(new RoleInfoBean("扶贫审核", R.drawable.ic_help_poor_sh));
                     listRole.add(new RoleInfoBean("贫困户信息", R.drawable.ic_help_poor_pkh));

@@ -110,35 +110,35 @@ public class HelpPoorAddMemberActivity extends BaseIAct<IBaseView, BasePersenter
 
         adapterBaseInfo.setListener(new HelpPoorAddMemberAdapter.OnChangeListener() {
             @Override
-            public void change(FormFieldsBean t, InfoView v) {
+            public void change(FormFieldsBean field, InfoView infoView) {
                 checkInfoChange();
-                getDataByData(t, v);
+                getDataByData(field, infoView);
             }
         });
 
         adapterBaseInfo.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int p) {
-                FormFieldsBean t = listFormFields.get(p);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int itemPosition) {
+                FormFieldsBean field = listFormFields.get(itemPosition);
                 // Fields without the modify flag ignore taps.
-                if (!t.isModifyFlag()) return;
+                if (!field.isModifyFlag()) return;
 
                 // 字典类
-                if (t.getDataType() == 3) {
+                if (field.getDataType() == 3) {
                     //禁止编辑
                     adapterBaseInfo.setEdCanChange(false);
-                    position = p;
-                    SingleCheckAct.open(mContext, t.getTableFieldName(), t.getDicKey());
+                    position = itemPosition;
+                    SingleCheckAct.open(mContext, field.getTableFieldName(), field.getDicKey());
                 }
 
                 // 时间
-                if (t.getDataType() == 4) {
-                    checkDate(t);
+                if (field.getDataType() == 4) {
+                    checkDate(field);
                 }
 
                 // 地址
-                if (t.getDataType() == 5) {
-                    position = p;
+                if (field.getDataType() == 5) {
+                    position = itemPosition;
                     mAddressCheckUtils.show();
                 }
             }
@@ -160,10 +160,10 @@ public class HelpPoorAddMemberActivity extends BaseIAct<IBaseView, BasePersenter
     private void checkDate(FormFieldsBean item) {
         TimeUtils.checkTime(mContext, item.getTableFieldName(), new TimeUtils.OnTimeListener() {
             @Override
-            public void time(String st) {
+            public void time(String time) {
                 item.setChange(true);
-                item.setNewValue(st);
-                item.setNewValueCode(st);
+                item.setNewValue(time);
+                item.setNewValueCode(time);
                 checkInfoChange();
                 adapterBaseInfo.notifyDataSetChanged();
             }
@@ -355,15 +355,15 @@ public class HelpPoorAddMemberActivity extends BaseIAct<IBaseView, BasePersenter
             finish();
         } else if (result.requestCode == CODE_DATA) {
             //关联数据
-            String st = GsonUtils.getString(GsonUtils.getJSONObject(result.result), listFormFields.get(position).getRetTableFieldCode());
+            String value = GsonUtils.getString(GsonUtils.getJSONObject(result.result), listFormFields.get(position).getRetTableFieldCode());
             // An empty lookup leaves the field unchanged and editing enabled again.
-            if (st == null || "".equals(st)) { // 无信息
+            if (value == null || "".equals(value)) { // 无信息
                 adapterBaseInfo.setEdCanChange(true);
                 return;
             }
             listFormFields.get(position).setChange(true);
-            listFormFields.get(position).setNewValue(st);
-            listFormFields.get(position).setNewValueCode(st);
+            listFormFields.get(position).setNewValue(value);
+            listFormFields.get(position).setNewValueCode(value);
             adapterBaseInfo.notifyDataSetChanged();
             checkInfoChange();
 

@@ -67,10 +67,10 @@ public class HelpPoorAddPictureAct extends BaseIAct<IBaseView,BasePersenter2<IBa
     private final int CHOOSE_PHOTO = 17;
     private String idCard = "";
 
-    public static void open(Context c, String idCard) {
-        Intent in = new Intent(c, HelpPoorAddPictureAct.class);
-        in.putExtra("idCard", idCard);
-        c.startActivity(in);
+    public static void open(Context context, String idCard) {
+        Intent intent = new Intent(context, HelpPoorAddPictureAct.class);
+        intent.putExtra("idCard", idCard);
+        context.startActivity(intent);
     }
 
     @Override
@@ -431,19 +431,19 @@ public class HelpPoorAddPictureAct extends BaseIAct<IBaseView,BasePersenter2<IBa
          // The upload runs only for an OK camera or gallery result, using the file chosen above.
          Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
-            public void listener(int what, float losss, String result) {
+            public void listener(int type, float progress, String result) {
                 // Only callback code 5 is handled. The response is parsed into a new type-1,
                 // deletable photo that is added after the placeholder.
-                switch (what) {
+                switch (type) {
                     case 5:
-                        UploadFileBean json = new Gson().fromJson(result, UploadFileBean.class);
+                        UploadFileBean uploadFileBean = new Gson().fromJson(result, UploadFileBean.class);
 
                         PhotoBean photo = new PhotoBean();
-                        photo.setId(json.getData().getId());
+                        photo.setId(uploadFileBean.getData().getId());
                         photo.setType(1);
                         photo.setState(0);
                         photo.setRemark("");
-                        photo.setUrl(json.getData().getFileUrl());
+                        photo.setUrl(uploadFileBean.getData().getFileUrl());
                         photo.setDel(true);
                         list.add(photo);
                         adapter.notifyDataSetChanged();

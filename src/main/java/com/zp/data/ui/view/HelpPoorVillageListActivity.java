@@ -117,12 +117,12 @@ public class HelpPoorVillageListActivity extends BaseIAct<IBaseView, BasePersent
 		// The list is cleared before parsing, so a refresh replaces the rows instead of appending
 		// them.
 		list.clear();
-		List<VillageBean> l = GsonUtils.getList(result.result, VillageBean.class);
+		List<VillageBean> villages = GsonUtils.getList(result.result, VillageBean.class);
 		// A null or empty result hides the list and shows the empty view instead.
-		if (l != null && l.size() > 0) {
+		if (villages != null && villages.size() > 0) {
 			mRecy.setVisibility(View.VISIBLE);
 			emptyView.setVisibility(View.GONE);
-			list.addAll(l);
+			list.addAll(villages);
 			adapter.notifyDataSetChanged();
 		} else {
 			mRecy.setVisibility(View.GONE);

@@ -160,14 +160,14 @@ public class MailBoxDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IB
             Picasso.with(mContext).load(GsonUtils.getString(jsonObject,"headPortrait")).error(R.drawable.icon_default).into(photoImg);
             // Holds the sender name for the reply line below. For anonymous letters it stays
             // empty, so the reply text starts with "回复：".
-            String s="";
+            String senderName="";
             // The flag is compared as the string "1". Any other value shows the name and area.
             if ("1".equals(GsonUtils.getString(jsonObject,"anonymousFlag"))){
                 nameTxt.setText("匿名用户");
                 areaTxt.setVisibility(View.GONE);
             }else {
-                s=GsonUtils.getString(jsonObject,"name");
-                nameTxt.setText(s);
+                senderName=GsonUtils.getString(jsonObject,"name");
+                nameTxt.setText(senderName);
                 areaTxt.setVisibility(View.VISIBLE);
                 areaTxt.setText(GsonUtils.getString(jsonObject,"area"));
             }
@@ -213,7 +213,7 @@ public class MailBoxDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IB
                 // The reply button is hidden whenever a reply is present.
                 replyLayout.setVisibility(View.GONE);
                 replyDateTxt.setText(GsonUtils.getString(replyJsonObject,"replyTime"));
-                replyContentTxt.setText("回复"+s+"："+GsonUtils.getString(replyJsonObject,"replyContent"));
+                replyContentTxt.setText("回复"+senderName+"："+GsonUtils.getString(replyJsonObject,"replyContent"));
                 picSecondList.clear();
                 JSONArray jsonArrayReply=GsonUtils.getJSONArray(replyJsonObject,"fileList");
                 if (jsonArrayReply!=null&&jsonArrayReply.length()>0){

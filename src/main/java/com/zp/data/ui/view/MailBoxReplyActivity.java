@@ -94,9 +94,9 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
     private int id = -1;
 
     public static void open(Context context, int id) {
-        Intent in = new Intent(context, MailBoxReplyActivity.class);
-        in.putExtra("id", id);
-        context.startActivity(in);
+        Intent intent = new Intent(context, MailBoxReplyActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
     }
 
     @Override
@@ -307,9 +307,9 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
 
         View contentView = this.getLayoutInflater().inflate(R.layout.layout_picture, null);
 
-        LinearLayout menuLl1 = (LinearLayout) contentView.findViewById(R.id.picture_photo_layout);
-        LinearLayout menuLl2 = (LinearLayout) contentView.findViewById(R.id.picture_camera_layout);
-        menuLl1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout photoLayout = (LinearLayout) contentView.findViewById(R.id.picture_photo_layout);
+        LinearLayout cameraLayout = (LinearLayout) contentView.findViewById(R.id.picture_camera_layout);
+        photoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the current selection to the picker. The images it returns are uploaded
@@ -320,7 +320,7 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
                 startActivityForResult(intent, SELECT_IMAGE_REQUEST);
             }
         });
-        menuLl2.setOnClickListener(new View.OnClickListener() {
+        cameraLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CameraActivity.class);
@@ -391,11 +391,11 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
                     File file1 = new File(image.getPath());
                     Client.upLoadFile(ClientBeanUtils.getUploadClient(), file1, new ClientFileListener() {
                         @Override
-                        public void listener(int requestCode, float progress, String s) {
-                            // Only code 5 is handled, and s is then parsed as an UploadFileBean.
+                        public void listener(int type, float progress, String json) {
+                            // Only code 5 is handled, and json is then parsed as an UploadFileBean.
                             // Other codes are ignored.
-                            if (requestCode == 5) {
-                                UploadFileBean uploadFileBean = new Gson().fromJson(s, UploadFileBean.class);
+                            if (type == 5) {
+                                UploadFileBean uploadFileBean = new Gson().fromJson(json, UploadFileBean.class);
                                 files.add(uploadFileBean.getData());
                                 fileList.get(0).getImgs().add(uploadFileBean.getData().getFileUrl());
                                 adapterPhoto.notifyDataSetChanged();
@@ -410,9 +410,9 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
                 file = new File(path);
                 Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
                     @Override
-                    public void listener(int requestCode, float progress, String s) {
-                        if (requestCode == 5) {
-                            UploadFileBean uploadFileBean = new Gson().fromJson(s, UploadFileBean.class);
+                    public void listener(int type, float progress, String json) {
+                        if (type == 5) {
+                            UploadFileBean uploadFileBean = new Gson().fromJson(json, UploadFileBean.class);
                             files.add(uploadFileBean.getData());
                             fileList.get(0).getImgs().add(uploadFileBean.getData().getFileUrl());
                             adapterPhoto.notifyDataSetChanged();

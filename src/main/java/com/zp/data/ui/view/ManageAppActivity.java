@@ -94,15 +94,15 @@ public class ManageAppActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
             // Clearing first makes a repeated reply replace the row instead of appending
             // duplicates.
             list.clear();
-            List<AppBean> tmps = result.getList(AppBean.class);
-            if (tmps.size() > 0) {
-                List<AppBean> conversionList = AppUtil.addIcon(tmps);
+            List<AppBean> homeApps = result.getList(AppBean.class);
+            if (homeApps.size() > 0) {
+                List<AppBean> conversionList = AppUtil.addIcon(homeApps);
                 list.addAll(conversionList);
 
                 // Home-row entries carry the flag so that clicking one in clickItem removes it
                 // rather than adding it again.
-                for (AppBean tmp : list) {
-                    tmp.setFirstApp(true);
+                for (AppBean app : list) {
+                    app.setFirstApp(true);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -235,8 +235,8 @@ public class ManageAppActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
      */
     private void submitData() {
         JSONArray array = new JSONArray();
-        for (AppBean tmp : list) {
-            GsonUtils.put(array, tmp.getId());
+        for (AppBean app : list) {
+            GsonUtils.put(array, app.getId());
         }
         mPresent.fectch(3, ClientBeanUtils.updHomeApp(array));
     }

@@ -659,9 +659,9 @@ public class ManagementApprovalAct extends BaseIAct<IBaseView,BasePersenter2<IBa
 
 
     //间接状态  数字转中文  页面显示
-    public String getBussinessStatus(String i) {
+    public String getBussinessStatus(String status) {
         String result = "";
-        switch (i) {
+        switch (status) {
             case "0":
                 result = "待审核";
                 break;
@@ -680,19 +680,19 @@ public class ManagementApprovalAct extends BaseIAct<IBaseView,BasePersenter2<IBa
 
 
 
-    private void addBaseInfo(String key,String value,List<InfoShowBean> list){
+    private void addBaseInfo(String title,String value,List<InfoShowBean> list){
         if(!TextUtils.isEmpty(value)){
-            list.add(new InfoShowBean(key,value));
+            list.add(new InfoShowBean(title,value));
         }
     }
     /**
      * Any exception while reading the key is logged and the row is skipped.
      */
-    private void addBaseInfo(String key,String json,JSONObject object,List<InfoShowBean> list){
+    private void addBaseInfo(String title,String key,JSONObject object,List<InfoShowBean> list){
         try {
-            String value = GsonUtils.getString(object,json);
+            String value = GsonUtils.getString(object,key);
             if(!TextUtils.isEmpty(value)){
-                list.add(new InfoShowBean(key,value));
+                list.add(new InfoShowBean(title,value));
             }
         }catch (Exception e){
             e.printStackTrace();
