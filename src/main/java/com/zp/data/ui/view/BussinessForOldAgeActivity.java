@@ -477,8 +477,7 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
         PermissionUtils.addWritePermission(this, new PermissionUtils.PermissionListener() {
             @Override
             public void onGranted() {
-                AlertDialog.Builder builder = null;
-                builder = new AlertDialog.Builder(BussinessForOldAgeActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(BussinessForOldAgeActivity.this);
                 final View layout = View.inflate(BussinessForOldAgeActivity.this, R.layout.view_choose_pic, null);
                 Button btn_a = layout.findViewById(R.id.btn_a);
                 Button btn_b = layout.findViewById(R.id.btn_b);

@@ -207,7 +207,7 @@ public class BussinessProgressDetailForDisabilityActivity extends BaseIAct<IBase
         /**
          * 图片处理
          */
-        List<ImgFilesBean> photo_list = (List<ImgFilesBean>) GsonUtils.getList(GsonUtils.getString(GsonUtils.getJSONObject(bean.getFormInfo()), "files"), ImgFilesBean.class);
+        List<ImgFilesBean> photo_list = GsonUtils.getList(GsonUtils.getString(GsonUtils.getJSONObject(bean.getFormInfo()), "files"), ImgFilesBean.class);
         // A null or empty "files" list leaves the photo grid as it is.
         if (photo_list != null && photo_list.size() > 0) {
 

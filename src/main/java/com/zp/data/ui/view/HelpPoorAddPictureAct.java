@@ -356,8 +356,7 @@ public class HelpPoorAddPictureAct extends BaseIAct<IBaseView,BasePersenter2<IBa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBusCarrier carrier) {
-        String eventType = carrier.getEventType();
-        switch (eventType) {
+        switch (carrier.getEventType()) {
             case "refresh_DEL_poor_family_picture":
                 String url = (String)carrier.getObject();
                 PhotoBean removeBean = null;

@@ -189,8 +189,7 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
         if ("null".equals(result.result)) {
             return;
         }
-        int requestCode = result.requestCode;
-        switch (requestCode) {
+        switch (result.requestCode) {
             // 2 is the request code passed to fectch on submit.
             case 2:
                 T.showToast("\u64cd\u4f5c\u6210\u529f");

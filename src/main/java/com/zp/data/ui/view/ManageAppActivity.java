@@ -96,8 +96,7 @@ public class ManageAppActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
             list.clear();
             List<AppBean> homeApps = result.getList(AppBean.class);
             if (homeApps.size() > 0) {
-                List<AppBean> conversionList = AppUtil.addIcon(homeApps);
-                list.addAll(conversionList);
+                list.addAll(AppUtil.addIcon(homeApps));
 
                 // Home-row entries carry the flag so that clicking one in clickItem removes it
                 // rather than adding it again.
