@@ -511,8 +511,8 @@ public class BussinessForDisabilityActivity extends BaseIAct<IBaseView, BasePers
         Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
             public void listener(int code, float progress, String msg) {
-                // 5: upload finished
-                if (code == 5) {
+                // FINISH: upload finished
+                if (code == ClientFileListener.FINISH) {
                     UploadFileBean bean = new Gson().fromJson(msg, UploadFileBean.class);
 
                     // curPic is read when the upload starts, so the URL goes to the slot tapped for

@@ -413,7 +413,7 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
             Spanned spanned;
             // Html.fromHtml(String, int) exists only from API 24, so older devices use the
             // one-argument form. FROM_HTML_MODE_LEGACY keeps rendering the same on both paths.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 spanned = Html.fromHtml(info, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 spanned =  Html.fromHtml(info);
@@ -563,9 +563,9 @@ public class BussinessForNewChildActivity extends BaseIAct<IBaseView, BasePersen
         Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
             public void listener(int code, float progress, String result) {
-                // Only code 5 carries a body, which is parsed as UploadFileBean. Other codes and
+                // Only FINISH carries a body, which is parsed as UploadFileBean. Other codes and
                 // their progress values are ignored here.
-                if (code == 5 ){
+                if (code == ClientFileListener.FINISH) {
                     UploadFileBean bean = new Gson().fromJson(result,UploadFileBean.class);
                     fileList.get(slot).getImgs().add(bean.getData().getFileUrl());
                     // Cases must match fileList indices 0 to 6 and adapters A to G. An index

@@ -438,8 +438,8 @@ public class BussinessForOldAgeActivity extends BaseIAct<IBaseView, BasePersente
         Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
             public void listener(int action, float progress, String json) {
-                // 5: upload finished, json holds the server response
-                if (action == 5) {
+                // FINISH: upload finished, json holds the server response
+                if (action == ClientFileListener.FINISH) {
                     UploadFileBean bean = new Gson().fromJson(json, UploadFileBean.class);
                     // curPic is read when the upload starts. The URL goes to the slot that was
                     // tapped for this pick.

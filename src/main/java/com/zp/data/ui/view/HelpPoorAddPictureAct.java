@@ -413,7 +413,7 @@ public class HelpPoorAddPictureAct extends BaseIAct<IBaseView,BasePersenter2<IBa
 
             // Kitkat (API 19) changed how picked-image URIs resolve to files, so each side uses
             // its own helper.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // 4.4及以上系统使用这个方法处理图片
                 file = AuthImgUtil.handleImageFileOnKitKat(this, data);
             } else {
@@ -431,10 +431,10 @@ public class HelpPoorAddPictureAct extends BaseIAct<IBaseView,BasePersenter2<IBa
          Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
             @Override
             public void listener(int type, float progress, String result) {
-                // Only callback code 5 is handled. The response is parsed into a new type-1,
+                // Only the FINISH callback is handled. The response is parsed into a new type-1,
                 // deletable photo that is added after the placeholder.
                 switch (type) {
-                    case 5:
+                    case ClientFileListener.FINISH:
                         UploadFileBean uploadFileBean = new Gson().fromJson(result, UploadFileBean.class);
 
                         PhotoBean photo = new PhotoBean();

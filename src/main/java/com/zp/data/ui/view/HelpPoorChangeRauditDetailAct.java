@@ -134,9 +134,9 @@ public class HelpPoorChangeRauditDetailAct extends BaseIAct<IBaseView,BasePersen
         setStatusBarBgColor(this,R.color.colorPrimary);
         mRefresh.setPullNoneView();
         type=getIntent().getStringExtra("type");
-        // When the extra is absent this defaults to 1, which is the value initEvent tests before
-        // offering the modify action.
-        changeRauditType=getIntent().getIntExtra("changeRauditType",1);
+        // When the extra is absent this defaults to TYPE_CHANGE, which is the value initEvent
+        // tests before offering the modify action.
+        changeRauditType=getIntent().getIntExtra("changeRauditType",HelpPooChangeRauditAct.TYPE_CHANGE);
         mPoorBean=(PoorBean)getIntent().getSerializableExtra(PoorBean.class.getName());
         // The title's right action starts hidden. setData shows it only when the loaded detail has
         // isModifyFlag set.
@@ -167,9 +167,9 @@ public class HelpPoorChangeRauditDetailAct extends BaseIAct<IBaseView,BasePersen
     @Override
     public void initEvent() {
         // Both checks use the status of the PoorBean passed in, not the loaded detail. Modify is
-        // offered only when changeRauditType is 1 and the status is "2". The audit controls appear
-        // only when changeRauditType is 0 and the status is "0".
-        if(1==changeRauditType&&"2".equals(mPoorBean.getAuditStatus())){
+        // offered only when changeRauditType is TYPE_CHANGE and the status is "2". The audit
+        // controls appear only when changeRauditType is TYPE_RAUDIT and the status is "0".
+        if(HelpPooChangeRauditAct.TYPE_CHANGE==changeRauditType&&"2".equals(mPoorBean.getAuditStatus())){
             mTitle.setRightText("修改", R.drawable.ic_title_change, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -181,7 +181,7 @@ public class HelpPoorChangeRauditDetailAct extends BaseIAct<IBaseView,BasePersen
             });
         }
 
-        if(0==changeRauditType&&"0".equals(mPoorBean.getAuditStatus())){
+        if(HelpPooChangeRauditAct.TYPE_RAUDIT==changeRauditType&&"0".equals(mPoorBean.getAuditStatus())){
             mLinRauditGroup.setVisibility(View.VISIBLE);
         }
     }

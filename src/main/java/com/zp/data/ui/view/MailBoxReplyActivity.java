@@ -391,9 +391,9 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
                     Client.upLoadFile(ClientBeanUtils.getUploadClient(), file1, new ClientFileListener() {
                         @Override
                         public void listener(int type, float progress, String json) {
-                            // Only code 5 is handled, and json is then parsed as an UploadFileBean.
+                            // Only FINISH is handled, and json is then parsed as an UploadFileBean.
                             // Other codes are ignored.
-                            if (type == 5) {
+                            if (type == ClientFileListener.FINISH) {
                                 UploadFileBean uploadFileBean = new Gson().fromJson(json, UploadFileBean.class);
                                 files.add(uploadFileBean.getData());
                                 fileList.get(0).getImgs().add(uploadFileBean.getData().getFileUrl());
@@ -410,7 +410,7 @@ public class MailBoxReplyActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
                 Client.upLoadFile(ClientBeanUtils.getUploadClient(), file, new ClientFileListener() {
                     @Override
                     public void listener(int type, float progress, String json) {
-                        if (type == 5) {
+                        if (type == ClientFileListener.FINISH) {
                             UploadFileBean uploadFileBean = new Gson().fromJson(json, UploadFileBean.class);
                             files.add(uploadFileBean.getData());
                             fileList.get(0).getImgs().add(uploadFileBean.getData().getFileUrl());

@@ -207,7 +207,7 @@ public class ManagementApprovalAct extends BaseIAct<IBaseView,BasePersenter2<IBa
         adapterTag.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PersoninfoSearchDetailAddTagAct.openOnlyLook(mContext,mRecordsBean,listTags.get(position),mDetailBean.getTagList(),1,3);
+                PersoninfoSearchDetailAddTagAct.openOnlyLook(mContext,mRecordsBean,listTags.get(position),mDetailBean.getTagList(),PersoninfoSearchDetailAddTagAct.STATE_LOOK,3);
             }
         });
     }

@@ -104,7 +104,7 @@ public class MsgAuditActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVi
                 break;
 
             case R.id.id_msg_audit_poor_layout: //贫困户改变审核
-                HelpPooChangeRauditAct.open(mContext, 2);
+                HelpPooChangeRauditAct.open(mContext, HelpPooChangeRauditAct.TYPE_POOR);
                 break;
         }
     }
