@@ -75,7 +75,7 @@ public class ExamFragment extends BaseFm {
         {
             if(entity.getQuestionOptions() == null)
                 entity.setQuestionOptions(new ArrayList<StudyDetailBean.ExamQuestionsEntity.QuestionOptionsEntity>());
-            boolean isNCorrect = false;
+            boolean optionExists = false;
             StudyDetailBean bean = new StudyDetailBean();
             StudyDetailBean.ExamQuestionsEntity questionsEntity = bean.new ExamQuestionsEntity();
             // This local shadows the field, so inside the if block the question itself is reached
@@ -89,11 +89,11 @@ public class ExamFragment extends BaseFm {
                 {
                     if("正确".equals(entity1.getOptionValue()))
                     {
-                        isNCorrect = true;
+                        optionExists = true;
                         break;
                     }
                 }
-                if(!isNCorrect)
+                if(!optionExists)
                     this.entity.getQuestionOptions().add(entity);
             }
             {
@@ -103,16 +103,16 @@ public class ExamFragment extends BaseFm {
                 entity.setOptionKey("B");
                 entity.setOptionValue("错误");
                 entity.setChecked(false);
-                isNCorrect = false;
+                optionExists = false;
                 for(StudyDetailBean.ExamQuestionsEntity.QuestionOptionsEntity entity1: this.entity.getQuestionOptions())
                 {
                     if("错误".equals(entity1.getOptionValue()))
                     {
-                        isNCorrect = true;
+                        optionExists = true;
                         break;
                     }
                 }
-                if(!isNCorrect)
+                if(!optionExists)
                     this.entity.getQuestionOptions().add(entity);
             }
         }

@@ -65,11 +65,11 @@ public class HelpPoorChangeRauditFm extends BaseIFm<IBaseView, BasePersenter2<IB
      * The int parameter is stored as "changeRauditType" and the string parameter as "type" (the
      * audit status: "" all, "0" waiting, "1" passed, "2" rejected).
      */
-    public static HelpPoorChangeRauditFm getInstance(int type,String type1){
+    public static HelpPoorChangeRauditFm getInstance(int changeRauditType,String auditStatus){
         HelpPoorChangeRauditFm fm = new HelpPoorChangeRauditFm();
         Bundle bundle = new Bundle();
-        bundle.putString("type",type1);
-        bundle.putInt("changeRauditType",type);
+        bundle.putString("type",auditStatus);
+        bundle.putInt("changeRauditType",changeRauditType);
         fm.setArguments(bundle);
         return fm;
     }

@@ -250,11 +250,11 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
                         bean.setIcon(R.drawable.icon_app_gbkc);
                         appBeanList.add(bean);
                         if (list.size() > 6) {
-                            List<AppBean> l = new ArrayList<>();
+                            List<AppBean> firstSix = new ArrayList<>();
                             for (int i = 0; i < 6; i++) {
-                                l.add(list.get(i));
+                                firstSix.add(list.get(i));
                             }
-                            appBeanList.addAll(AppUtil.addIcon(l));
+                            appBeanList.addAll(AppUtil.addIcon(firstSix));
                         } else {
                             appBeanList.addAll(AppUtil.addIcon(list));
                         }

@@ -83,10 +83,10 @@ public class PartyClassFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
         adapter = new PartyClassItemAdapter(list, flag, getActivity());
         adapter.setListener(new PartyClassItemAdapter.OnClassDelListener() {
             @Override
-            public void del(int flag) {
+            public void del(int id) {
                 // Request code 2 marks a delete. Its success reloads the list from the first page
                 // (see showSuccess).
-                mPresent.fectch(2, ClientBeanUtils.delClass(flag));
+                mPresent.fectch(2, ClientBeanUtils.delClass(id));
             }
         });
         rvView.setLayoutManager(new LinearLayoutManager(getActivity()));

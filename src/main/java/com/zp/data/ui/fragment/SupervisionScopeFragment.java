@@ -98,20 +98,20 @@ public class SupervisionScopeFragment extends BaseIFm<IBaseView, BasePersenter2<
             mark = "0";
         }
         // A scope or mark that cannot be parsed stays 0.
-        double s = 0;
+        double scopeValue = 0;
         try {
-            s = Double.parseDouble(scope);
+            scopeValue = Double.parseDouble(scope);
         } catch (NumberFormatException e) {
         }
-        double m = 0;
+        double markValue = 0;
         try {
-            m = Double.parseDouble(mark);
+            markValue = Double.parseDouble(mark);
         } catch (NumberFormatException e) {
         }
         // Progress is the mark as a percentage of scope, truncated. For example, mark 45 of scope
-        // 60 gives 75. The s > 0 check avoids dividing by zero.
-        if (s > 0) {
-            progressBar.setProgress((int) (m * 100 / s));
+        // 60 gives 75. The scopeValue > 0 check avoids dividing by zero.
+        if (scopeValue > 0) {
+            progressBar.setProgress((int) (markValue * 100 / scopeValue));
             // The text "null" is treated like an empty mark and shown as 0.
             if (!TextUtils.isEmpty(mark) && !"null".equals(mark)) {
                 scopeTxt.setText(mark);

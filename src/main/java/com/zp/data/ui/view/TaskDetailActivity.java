@@ -162,19 +162,19 @@ public class TaskDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IBase
             public void change() {
                 // Only rows that carry the "_id" column (loaded from the server) are checked for
                 // edits. Rows added locally are tracked by isAdd instead. The break only leaves
-                // the inner loop, but b stays true once set.
-                boolean b = false;
+                // the inner loop, but changed stays true once set.
+                boolean changed = false;
                 for (ClerKDetailBean bean : clerksBeanList) {
                     if ("_id".equals(bean.getId())) {
                         for (ClerKDetailBean.Detail detail : bean.getDetailList()) {
                             if (!detail.getValue().equals(detail.getOldValue())) {
-                                b = true;
+                                changed = true;
                                 break;
                             }
                         }
                     }
                 }
-                isChanged = b;
+                isChanged = changed;
                 checkItem();
             }
 
@@ -182,14 +182,14 @@ public class TaskDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IBase
             public void delete() {
                 // isAdd stays true as long as any row without "_id" remains. That can only be a
                 // row added locally.
-                boolean b = false;
+                boolean hasLocalRow = false;
                 for (ClerKDetailBean bean : clerksBeanList) {
                     if (!"_id".equals(bean.getId())) {
-                        b = true;
+                        hasLocalRow = true;
                         break;
                     }
                 }
-                isAdd = b;
+                isAdd = hasLocalRow;
                 checkItem();
             }
         });

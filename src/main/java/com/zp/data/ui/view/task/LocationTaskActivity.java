@@ -128,21 +128,21 @@ public class LocationTaskActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
 
     /**
      * 添加区划覆盖物
-     * @param ds
+     * @param latLon
      */
-    public void addGroundOverlay(double ds[]) {
-        // Only ds[0] and ds[1] are read, as latitude then longitude; a shorter array throws. Each
-        // call adds one marker and recentres at zoom 13, so with several rows the view ends on the
-        // last one.
-        LatLng point1 = new LatLng(ds[0],ds[1]);
+    public void addGroundOverlay(double latLon[]) {
+        // Only latLon[0] and latLon[1] are read, as latitude then longitude; a shorter array
+        // throws. Each call adds one marker and recentres at zoom 13, so with several rows the
+        // view ends on the last one.
+        LatLng point = new LatLng(latLon[0],latLon[1]);
         // 位置
-        MarkerOptions markerOption = new MarkerOptions().position(point1).icon(mBitmap).zIndex(9);
+        MarkerOptions markerOption = new MarkerOptions().position(point).icon(mBitmap).zIndex(9);
         mBaiduMap.addOverlay(markerOption);
 
-        MapStatus mapStatus1 = new MapStatus.Builder().target(point1).zoom(13).build();
-        MapStatusUpdate mapStatusUpdate1 = MapStatusUpdateFactory
-                .newMapStatus(mapStatus1);
-        mBaiduMap.setMapStatus(mapStatusUpdate1);
+        MapStatus mapStatus = new MapStatus.Builder().target(point).zoom(13).build();
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
+                .newMapStatus(mapStatus);
+        mBaiduMap.setMapStatus(mapStatusUpdate);
     }
 
     @Override

@@ -214,9 +214,9 @@ public class SupervisionLocationActivity extends BaseIAct<IBaseView, BasePersent
             OverlayOptions ooPoint = new MarkerOptions().position(latLng).icon(mBitmap).zIndex(9);
             mBaiduMap.addOverlay(ooPoint);
 
-        MapStatusUpdate u = MapStatusUpdateFactory
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
                 .newMapStatus(new MapStatus.Builder().target(latLng).zoom(13).build());
-        mBaiduMap.setMapStatus(u);
+        mBaiduMap.setMapStatus(mapStatusUpdate);
     }
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
@@ -359,8 +359,8 @@ public class SupervisionLocationActivity extends BaseIAct<IBaseView, BasePersent
                     // The entity is an inner class, so it needs an outer SupervisionTaskBean
                     // instance.
                     SupervisionTaskBean.SupervisionTargetListEntity bean=taskBean.new SupervisionTargetListEntity();
-                    JSONObject jin=GsonUtils.getJSONObject(jarr,i);
-                    bean.setAreaName(GsonUtils.getString(jin,"areaName"));
+                    JSONObject targetJson=GsonUtils.getJSONObject(jarr,i);
+                    bean.setAreaName(GsonUtils.getString(targetJson,"areaName"));
                     datas.add(bean);
                 }
                 adapter.notifyDataSetChanged();
