@@ -521,8 +521,7 @@ public class TaskDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IBase
         // Treats the keyboard as shown when the visible frame ends above two thirds of the decor
         // height. For example, with a height of 1920 the threshold is 1280, so rect.bottom = 1100
         // means the keyboard is showing.
-        boolean softShowing = screenHeight * 2 / 3 > rect.bottom;
-        return softShowing;
+        return screenHeight * 2 / 3 > rect.bottom;
     }
 
     /**

@@ -171,7 +171,7 @@ public class VideoLookActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
             if (pageIndex != MyConfig.START_SIZE && pageIndex == GsonUtils.getInt(GsonUtils.getJSONObject(result.result), "pages")) {
                 T.showToast("最后一页");
             }
-            List<LookRecordBean> bean = (List<LookRecordBean>) GsonUtils.getList(GsonUtils.getJSONArray(GsonUtils.getJSONObject(result.result), "records"), LookRecordBean.class);
+            List<LookRecordBean> bean = GsonUtils.getList(GsonUtils.getJSONArray(GsonUtils.getJSONObject(result.result), "records"), LookRecordBean.class);
             // An empty page shows the empty view only when nothing was loaded before; otherwise
             // the earlier rows stay visible.
             if (bean == null || bean.size() <= 0) {

@@ -698,7 +698,7 @@ public class SupervisionTaskDetailActivity extends BaseIAct<IBaseView, BasePerse
                     }
                     // Converts a bar percentage back to a score rounded half-up to one decimal.
                     // For example, progress 45 with maximum 20 gives 9.0, shown as "9.0".
-                    double selfscope = (double) (progress) * (double) (maxScore) / 100;
+                    double selfscope = progress * maxScore / 100;
                     BigDecimal bigDecimal = new BigDecimal(selfscope);
                     BigDecimal bigDecimal1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
                     scopeEdt.setText(bigDecimal1 + "");
