@@ -43,8 +43,7 @@ import java.util.List;
  */
 public class SearchFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>> implements IBaseView {
     /**
-     * Must equal the literal 1 passed as the request code to fectch, because showSuccess routes
-     * responses by this code.
+     * Request code of the search-check list; showSuccess routes responses by it.
      */
     private static final int SEARCH_CODE = 1;
     private List<SearchCheckBean.RecordsBean> checkListData;
@@ -100,7 +99,7 @@ public class SearchFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>> im
     protected void getData() {
         // Two independent requests are made. Responses can arrive in either order and are told
         // apart only by requestCode.
-        mPresent.fectch(1, ClientBeanUtils.getSearchCheck(1, 5));
+        mPresent.fectch(SEARCH_CODE, ClientBeanUtils.getSearchCheck(1, 5));
         mPresent.fectch(REQUEST_CODE_AUDIT_PERMISSIONS, ClientBeanUtils.getUserAuditPermissions());
     }
 
@@ -110,7 +109,7 @@ public class SearchFm extends CustomIFm<IBaseView, BasePersenter2<IBaseView>> im
         // After the first load the list is refetched on every resume. If the first load returned
         // no rows, resumes never refetch.
         if (checkListData != null && checkListData.size() > 0) {//第一次进入不需要刷新
-            mPresent.fectch(1, ClientBeanUtils.getSearchCheck(1, 5));
+            mPresent.fectch(SEARCH_CODE, ClientBeanUtils.getSearchCheck(1, 5));
         }
     }
 

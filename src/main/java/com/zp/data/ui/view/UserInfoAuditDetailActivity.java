@@ -75,8 +75,7 @@ public class UserInfoAuditDetailActivity extends BaseIAct<IBaseView, BasePersent
 
 
     /**
-     * showSuccess compares requestCode against the literals 0 and 1, so these constants must keep
-     * those values.
+     * Request codes passed to fectch and matched in showSuccess.
      */
     private final int CODE_GET = 0;
     private final int CODE_AUDIT = 1;
@@ -135,14 +134,14 @@ public class UserInfoAuditDetailActivity extends BaseIAct<IBaseView, BasePersent
         // This local id is the one received from the list screen; the field is filled from the
         // response instead.
         String id = getIntent().getStringExtra("id");
-        mPresent.fectch(ClientBeanUtils.getUserInfoAuditDetail(id));
+        mPresent.fectch(CODE_GET, ClientBeanUtils.getUserInfoAuditDetail(id));
     }
 
     @Override
     public void showSuccess(ClientSuccessResult result) throws Exception {
         KLog.d(new Gson().toJson(result.result));
-        // Code 0 is the detail load. Code 1 is the audit submit, after which the screen closes.
-        if (result.requestCode == 0) {
+        // CODE_GET loads the detail. CODE_AUDIT is the audit submit, after which the screen closes.
+        if (result.requestCode == CODE_GET) {
             UserInfoAuditDetailBean bean = result.getObj(UserInfoAuditDetailBean.class);
             id = String.valueOf(bean.getId());
             list.clear();
@@ -189,7 +188,7 @@ public class UserInfoAuditDetailActivity extends BaseIAct<IBaseView, BasePersent
                 tvReturnReason.setText(bean.getAuditorComment());
             }
 
-        } else if (result.requestCode == 1) {
+        } else if (result.requestCode == CODE_AUDIT) {
             finish();
         }
     }
