@@ -160,12 +160,19 @@ public class AuditJobsTest {
         TestSupport.click(list, R.id.id_title_right_group);
         BatchAuditActivity batch = startNext(BatchAuditActivity.class);
         RecyclerView rows = rows(rv(batch, R.id.rv_view), 3);
-        row(rows, 2);
+        tick(rows, 903).performClick();
         TestSupport.click(batch, R.id.cb_userinfo_audit);
         assertEquals("反选", TestSupport.text(batch, R.id.cb_userinfo_audit_text));
-        CheckBox untick = row(rows, rowOf(rows, 901)).findViewById(R.id.cb_adapter_userinfo_audit);
+        assertTrue(tick(rows, 903).isChecked());
+        CheckBox untick = tick(rows, 901);
         untick.performClick();
         assertFalse(untick.isChecked());
+        // the list one row tall, scrolled to its end: 903's ticked row is out of view
+        rows.scrollToPosition(2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1);
+        assertEquals(1, rows.getChildCount());
         TestSupport.click(batch, R.id.btn_batch_audit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.id_view_audit_dialog_bh).performClick());
@@ -181,5 +188,9 @@ public class AuditJobsTest {
         assertEquals("材料齐全", record(1).get("auditorComment").getAsString());
         assertEquals("0", record(901).get("auditStatus").getAsString());
         assertEquals("陈晓", values("990101199512120027", "81").get("xm").getAsString());
+    }
+
+    static CheckBox tick(RecyclerView rows, int id) {
+        return row(rows, rowOf(rows, id)).findViewById(R.id.cb_adapter_userinfo_audit);
     }
 }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,7 +17,9 @@ import com.zp.data.bean.UserInfoAuditBean;
 import com.zp.data.ui.widget.AuditShowQuestionDialog;
 import com.zp.data.utils.SPUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists audit records with a status label, an optional selection checkbox and, for returned
@@ -25,6 +29,12 @@ public class UserInfoAuditAdapter extends BaseQuickAdapter<UserInfoAuditBean.Rec
     private Context mContext;
 
     private boolean showCheck;
+
+    /**
+     * Ids of the ticked records. The ticks live here, not in the recycled checkboxes, so a row
+     * keeps its tick when it scrolls out of view and back.
+     */
+    private final Set<String> checkedIds = new HashSet<>();
 
     public UserInfoAuditAdapter(Context context, @Nullable List<UserInfoAuditBean.RecordsBean> data, boolean check) {
         super(R.layout.adapter_userinfo_audit_item,data);
@@ -50,6 +60,20 @@ public class UserInfoAuditAdapter extends BaseQuickAdapter<UserInfoAuditBean.Rec
         // The record id sits in the checkbox tag so that selection handling can tell which record
         // a box belongs to.
         helper.getView(R.id.cb_adapter_userinfo_audit).setTag(item.getId());
+        final String id = String.valueOf(item.getId());
+        CheckBox checkBox = helper.getView(R.id.cb_adapter_userinfo_audit);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(checkedIds.contains(id));
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedIds.add(id);
+                } else {
+                    checkedIds.remove(id);
+                }
+            }
+        });
         helper.setText(R.id.tv_status, getBussinessStatus(item.getAuditStatus()));
         helper.setTextColor(R.id.tv_status, ActivityCompat.getColor(mContext, R.color.color_text_black));
         //针对审核状态单独处理
@@ -74,6 +98,10 @@ public class UserInfoAuditAdapter extends BaseQuickAdapter<UserInfoAuditBean.Rec
         helper.setText(R.id.tv_name, item.getTargetUserName());
         helper.setText(R.id.tv_business, item.getIdCard());
         helper.setText(R.id.tv_time, "申请时间：" + item.getApplyDate());
+    }
+
+    public Set<String> getCheckedIds() {
+        return checkedIds;
     }
 
     /**

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -120,35 +119,8 @@ public class BatchAuditActivity extends BaseIAct<IBaseView, BasePersenter2<IBase
             @Override
             public void onClick(View v) {
                 
-                // Holds the tags of checked rows; duplicate tags collapse into one entry.
-                Set<String> hashSet = new HashSet<>();
-                // Only rows currently attached to the RecyclerView are scanned, so rows scrolled
-                // out of view are not collected.
-                int childCount = rvView.getChildCount();
-                KLog.i("childCount:" + childCount);
-                for (int i = 0; i < childCount; i++) {
-
-                    // Each row's root view must be a RelativeLayout, or this cast throws
-                    // ClassCastException.
-                    RelativeLayout layout = (RelativeLayout) rvView.getChildAt(i);
-                    if (layout == null) {
-                        KLog.i("layout is null");
-                    } else {
-                        CheckBox cb = (CheckBox) layout.findViewById(R.id.cb_adapter_userinfo_audit);
-                        if (cb == null) {
-                            KLog.i("cb is null");
-                        } else {
-                            KLog.i("cb.isChecked:" + cb.isChecked());
-                            KLog.i("cb.isChecked.tag:" + cb.getTag());
-                            // A checked box must carry a non-null tag, or the toString call below
-                            // throws NullPointerException.
-                            if (cb.isChecked()) {
-                                //保存到变量中
-                                hashSet.add(cb.getTag().toString());
-                            }
-                        }
-                    }
-                }
+                // The adapter keeps the ticked ids, rows scrolled out of view included.
+                Set<String> hashSet = new HashSet<>(bAdapter.getCheckedIds());
 
                 // With an empty selection the dialog never opens; the user only sees a toast.
                 if(hashSet.size() == 0) {
@@ -240,35 +212,18 @@ public class BatchAuditActivity extends BaseIAct<IBaseView, BasePersenter2<IBase
     }
 
     /**
-     * Inverts each visible row on its own rather than copying the master box's state. Rows checked
-     * A and B out of A, B, C end up with only C checked.
+     * Ticks every record, or none, as the master box now is; the adapter keeps the ticks, so rows
+     * out of view follow too.
      */
     private void selectAuditList() {
         KLog.i("click cb_userinfo_audit ");
-        
-        int childCount = rvView.getChildCount();
-        KLog.i("childCount:" + childCount);
-        for (int i = 0; i < childCount; i++) {
-
-            RelativeLayout layout = (RelativeLayout) rvView.getChildAt(i);
-            if (layout == null) {
-                KLog.i("layout is null");
-            } else {
-                CheckBox cb = (CheckBox) layout.findViewById(R.id.cb_adapter_userinfo_audit);
-                if (cb == null) {
-                    KLog.i("cb is null");
-                } else {
-                    KLog.i("cb.isChecked:" + cb.isChecked());
-                    KLog.i("cb.isChecked.tag:" + cb.getTag());
-                    if (cb.isChecked()) {
-                        cb.setChecked(false);
-                    } else {
-                        cb.setChecked(true);
-                    }
-                }
+        bAdapter.getCheckedIds().clear();
+        if (allSelect.isChecked()) {
+            for (UserInfoAuditBean.RecordsBean item : list) {
+                bAdapter.getCheckedIds().add(String.valueOf(item.getId()));
             }
         }
-        
+        bAdapter.notifyDataSetChanged();
     }
   
 }
