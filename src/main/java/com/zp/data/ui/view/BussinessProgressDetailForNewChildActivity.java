@@ -130,9 +130,13 @@ public class BussinessProgressDetailForNewChildActivity extends BaseIAct<IBaseVi
         Gson gson = new Gson();
         KLog.d(gson.toJson(result.result));
         BussinessDetailBean bean = result.getObj(BussinessDetailBean.class);
-        // formInfo is a JSON string inside the bean. It is parsed a second time here, and every
-        // name and ID number on this screen comes from it.
+        // formInfo is a JSON string inside the bean. It is parsed a second time here, and the
+        // child's and parents' names and ID numbers come from it; the header comes from the bean.
         BussinessChildReq req = gson.fromJson(bean.getFormInfo(),BussinessChildReq.class);
+
+        tvName.setText(bean.getApplyUserName());
+        tvTown.setText(bean.getLocation());
+        tvId.setText(bean.getApplyUserNo());
 
         tvChildId.setText(req.getNewbornIdCard());
         tvChildName.setText(req.getNewbornName());

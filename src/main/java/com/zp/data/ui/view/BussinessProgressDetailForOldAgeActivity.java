@@ -145,16 +145,22 @@ public class BussinessProgressDetailForOldAgeActivity extends BaseIAct<IBaseView
         KLog.d(gson.toJson(result.result));
         BussinessDetailBean bean = result.getObj(BussinessDetailBean.class);
 
-        // formInfo is parsed once here, and the resulting object is reused for the six field
-        // lookups.
+        // formInfo is parsed once here, and the resulting object is reused for the field lookups.
         JSONObject jsonObject = GsonUtils.getJSONObject(bean.getFormInfo());
-        // Each call appends exactly one row, so every result adds six rows in this fixed order.
-        addBaseInfo("新生儿姓名","newbornName",jsonObject,lisBase);
-        addBaseInfo("新生儿身份证号","newbornIdCard",jsonObject,lisBase);
-        addBaseInfo("父亲身份证号","fatherIdCard",jsonObject,lisBase);
-        addBaseInfo("父亲姓名","fatherName",jsonObject,lisBase);
-        addBaseInfo("母亲身份证号","motherIdCard",jsonObject,lisBase);
-        addBaseInfo("母亲姓名","motherName",jsonObject,lisBase);
+        // Rows taken directly from the bean use the three-argument overload and are left out when
+        // empty. Rows read by key always appear.
+        addBaseInfo("姓名",bean.getApplyUserName(),lisBase);
+        addBaseInfo("性别","sex",jsonObject,lisBase);
+        addBaseInfo("籍贯","nativePlace",jsonObject,lisBase);
+        addBaseInfo("民族","nationString",jsonObject,lisBase);
+        addBaseInfo("联系电话","phone",jsonObject,lisBase);
+        addBaseInfo("身份证号",bean.getApplyUserNo(),lisBase);
+        addBaseInfo("职业","job",jsonObject,lisBase);
+        addBaseInfo("出生日期","birth",jsonObject,lisBase);
+        addBaseInfo("年龄","userAge",jsonObject,lisBase);
+        addBaseInfo("开户行(具体到支行)","openBank",jsonObject,lisBase);
+        addBaseInfo("银行卡号","bankCardNum",jsonObject,lisBase);
+        addBaseInfo("家庭住址","curAddress",jsonObject,lisBase);
         adapterBase.notifyDataSetChanged();
 
         // Each applicant field is set only when non-null. Otherwise the view keeps its current
