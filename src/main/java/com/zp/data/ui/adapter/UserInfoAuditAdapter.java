@@ -57,9 +57,7 @@ public class UserInfoAuditAdapter extends BaseQuickAdapter<UserInfoAuditBean.Rec
             // not it is shown.
             helper.getView(R.id.cb_adapter_userinfo_audit).setVisibility(View.INVISIBLE);
         }
-        // The record id sits in the checkbox tag so that selection handling can tell which record
-        // a box belongs to.
-        helper.getView(R.id.cb_adapter_userinfo_audit).setTag(item.getId());
+        // The box shows and sets the record's entry in checkedIds.
         final String id = String.valueOf(item.getId());
         CheckBox checkBox = helper.getView(R.id.cb_adapter_userinfo_audit);
         checkBox.setOnCheckedChangeListener(null);
